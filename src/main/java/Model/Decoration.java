@@ -1,0 +1,23 @@
+package Model;
+
+import net.telrerex.amygdala.Amygdala;
+
+public class Decoration extends Entity {
+	
+	private float parent;
+
+	public Decoration(Amygdala game, String spriteLoc, float parent) {
+		super(game, spriteLoc);
+	}
+	
+	public Decoration(Amygdala game, String spriteLoc, int cols, int rows, float parent){
+		super(game, spriteLoc, cols, rows);
+	}
+	
+	public float getParent(){
+		return parent;
+	}
+	
+	
+
+}
