@@ -9,6 +9,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.codedisaster.steamworks.SteamAPI;
+import com.codedisaster.steamworks.SteamException;
 import com.codedisaster.steamworks.SteamFriends;
 import com.codedisaster.steamworks.SteamLeaderboardHandle;
 import com.codedisaster.steamworks.SteamUser;
@@ -86,14 +87,19 @@ public class CloudController implements Net.HttpResponseListener {
 	public static boolean SteamInit(){
 		if(!Amygdala.steam)return false;
 		if(!SteamInit){
-			SteamInit = SteamAPI.init();
+			try {
+				SteamAPI.loadLibraries();
+				SteamInit = SteamAPI.init();
+			} catch (SteamException e) {
+				e.printStackTrace();
+			}
 			SteamStats().requestCurrentStats();
 		}
 		return SteamInit;
 	}
 	public static void SteamQuit(){ if(!SteamInit())return; SteamAPI.shutdown(); }
 	public static SteamUser SteamUser(){ if(!Amygdala.steam)return null; if(!SteamInit())return null;
-		if(SteamUser == null) SteamUser = new SteamUser(SteamAPI.getSteamUserPointer());
+		if(SteamUser == null) SteamUser = new SteamUser(null);
 		return SteamUser;
 	}
 	public static SteamStatsCallbackHandler SteamStatsCBH(){ if(!Amygdala.steam)return null; if(!SteamInit())return null;
@@ -103,7 +109,7 @@ public class CloudController implements Net.HttpResponseListener {
 		return SteamStatsCBH;
 	}
 	public static SteamUserStats SteamStats(){ if(!Amygdala.steam)return null; if(!SteamInit())return null;
-		if(SteamStats==null){ SteamStats = new SteamUserStats(SteamAPI.getSteamUserStatsPointer(),SteamStatsCBH());
+		if(SteamStats==null){ SteamStats = new SteamUserStats(SteamStatsCBH());
             System.out.println("REQUESTING LEADERBOARD");
             SteamStats().findLeaderboard("AmygdalaScore");
 		}
@@ -114,8 +120,8 @@ public class CloudController implements Net.HttpResponseListener {
 			SteamStats().clearAchievement(SteamStats().getAchievementName(i));
 		SteamStats().storeStats();
 	}
-	public static SteamUtils SteamUtils(){ if(!Amygdala.steam)return null; if(!SteamInit())return null; if(SteamUtils==null) SteamUtils = new SteamUtils(SteamAPI.getSteamUtilsPointer());  return SteamUtils; }
-	public static SteamFriends SteamFriends(){ if(!Amygdala.steam)return null; if(!SteamInit())return null; if(SteamFriends==null)SteamFriends = new SteamFriends(SteamAPI.getSteamFriendsPointer(),null);  return SteamFriends; }
+	public static SteamUtils SteamUtils(){ if(!Amygdala.steam)return null; if(!SteamInit())return null; if(SteamUtils==null) SteamUtils = new SteamUtils(null);  return SteamUtils; }
+	public static SteamFriends SteamFriends(){ if(!Amygdala.steam)return null; if(!SteamInit())return null; if(SteamFriends==null)SteamFriends = new SteamFriends(null);  return SteamFriends; }
 	public static void flushSteam(){ if(!Amygdala.steam)return; SteamInit = false; SteamUser = null; SteamUtils = null; SteamFriends = null; }
 
 	// Events :::::::::::::::::::
@@ -158,7 +164,7 @@ public class CloudController implements Net.HttpResponseListener {
 				String urlParameters = "username=" + java.net.URLEncoder.encode(Amygdala.current().prefs.getString("PLAYERNAME", "Anon")) +
 				"&achieve=" + java.net.URLEncoder.encode(Fullnames.get(achievementId).get("TelreRex")) +
 				"&key=" + java.net.URLEncoder.encode(key);
-				String request = "http://leaderboard.example/amygdalarank.php";
+				String request = server();
 				String total = request + "?" + urlParameters;
 				System.out.println(total);
 				URLGet(total,3,"Achievement: "+Fullnames.get(achievementId).get("Display")+"!");
@@ -170,7 +176,7 @@ public class CloudController implements Net.HttpResponseListener {
 
 	// Highscores :::::::::::::::::::::::::
 	public static void submitScore() throws Exception {
-		SteamStats().uploadLeaderboardScore(SteamHighscoreBoard, SteamUserStats.LeaderboardUploadScoreMethod.KeepBest, (int)(1000*Integer.valueOf(Amygdala.current().meats)+Hero.energyCollected));
+		if(Amygdala.steam) SteamStats().uploadLeaderboardScore(SteamHighscoreBoard, SteamUserStats.LeaderboardUploadScoreMethod.KeepBest, (int)(1000*Integer.valueOf(Amygdala.current().meats)+Hero.energyCollected), new int[0]);
 		Amygdala game = Amygdala.current();
 		if(Amygdala.android && game.actionResolver.getSignedInGPGS() ){ game.actionResolver.submitScoreGPGS((int)(1000*Integer.valueOf(game.meats)+Hero.energyCollected)); }
 
@@ -182,7 +188,7 @@ public class CloudController implements Net.HttpResponseListener {
 				"&meats=" + java.net.URLEncoder.encode(Integer.valueOf(game.meats).toString()) +
 				"&energy=" + java.net.URLEncoder.encode(Float.valueOf(Hero.energyCollected).toString()) +
 				"&key=" + java.net.URLEncoder.encode(key);
-		String request = "http://leaderboard.example/amygdalarank.php";
+		String request = server();
 		String total = request + "?" + urlParameters;
 		System.out.println(total);
 		URLGet(total,2);
@@ -190,6 +196,8 @@ public class CloudController implements Net.HttpResponseListener {
 
 
 	// NETWORKING ::::::::::::::
+	// The score server's address; the system property amygdala.server points the game at another one
+	public static String server(){ return System.getProperty("amygdala.server", "http://leaderboard.example/amygdalarank.php"); }
 
     public static void URLGet(String url,int RequestType ){ URLGet(url,RequestType,""); }
 	public static void URLGet(String url,int RequestType, String announce ){
@@ -201,8 +209,8 @@ public class CloudController implements Net.HttpResponseListener {
 		cc.announcetext = announce;
 		Gdx.net.sendHttpRequest(r,cc);
 	}
-	public static void timeSync(Amygdala game) { URLGet("http://leaderboard.example/amygdalarank.php?time=ping",1); }
-	public static void achieveSync(Amygdala game) { URLGet("http://leaderboard.example/amygdalarank.php?myrecord="+java.net.URLEncoder.encode(game.prefs.getString("PLAYERNAME", "Anon")),4); }
+	public static void timeSync(Amygdala game) { URLGet(server()+"?time=ping",1); }
+	public static void achieveSync(Amygdala game) { URLGet(server()+"?myrecord="+java.net.URLEncoder.encode(game.prefs.getString("PLAYERNAME", "Anon")),4); }
 	public int RequestType = 0;
 	public String announcetext;
 	public static String md5(String input) throws java.security.NoSuchAlgorithmException {

@@ -11,7 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.controllers.ControllerListener;
-import com.badlogic.gdx.controllers.Controller_2;
+import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.controllers.PovDirection;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -331,12 +331,12 @@ public class InputHandler extends InputListener implements
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
-	public boolean accelerometerMoved(Controller_2 controller, int index,
+	public boolean accelerometerMoved(Controller controller, int index,
 			Vector3 acceleration) {
 		return false;
 	}
@@ -348,14 +348,14 @@ public class InputHandler extends InputListener implements
 	}
 
 	@Override
-	public boolean buttonDown(Controller_2 controller, int keycode) {
+	public boolean buttonDown(Controller controller, int keycode) {
 		keycode = toKeyCode(controller.getName().hashCode(), BUTTON, keycode, 0);
 		keyDown(keycode);
 		return false;
 	}
 
 	@Override
-	public boolean buttonUp(Controller_2 controller, int keycode) {
+	public boolean buttonUp(Controller controller, int keycode) {
 		if ((keycode % 2 == 0))
 			MenuOk();
 		else
@@ -366,15 +366,15 @@ public class InputHandler extends InputListener implements
 	}
 
 	@Override
-	public void connected(Controller_2 controller) {
+	public void connected(Controller controller) {
 	}
 
 	@Override
-	public void disconnected(Controller_2 controller) {
+	public void disconnected(Controller controller) {
 	}
 
 	@Override
-	public boolean axisMoved(Controller_2 controller, int axisCode, float value) {
+	public boolean axisMoved(Controller controller, int axisCode, float value) {
 		if (value < -JOY_TRIGGER_SENSITIVITY) {
 			keyDown(toKeyCode(controller.getName().hashCode(), AXIS, axisCode, 1));
 			keyUp(toKeyCode(controller.getName().hashCode(), AXIS, axisCode, 2));
@@ -391,7 +391,7 @@ public class InputHandler extends InputListener implements
 	}
 
 	@Override
-	public boolean povMoved(Controller_2 controller, int povCode,
+	public boolean povMoved(Controller controller, int povCode,
 			PovDirection value) {
 		if (value == PovDirection.center) {
 			keyUp(toKeyCode(controller.getName().hashCode(), POV, povCode, 0));
@@ -435,13 +435,13 @@ public class InputHandler extends InputListener implements
 	}
 
 	@Override
-	public boolean xSliderMoved(Controller_2 controller, int sliderCode,
+	public boolean xSliderMoved(Controller controller, int sliderCode,
 			boolean value) {
 		return false;
 	}
 
 	@Override
-	public boolean ySliderMoved(Controller_2 controller, int sliderCode,
+	public boolean ySliderMoved(Controller controller, int sliderCode,
 			boolean value) {
 		return false;
 	}

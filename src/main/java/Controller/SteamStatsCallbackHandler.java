@@ -2,13 +2,14 @@ package Controller;
 
 import com.codedisaster.steamworks.SteamLeaderboardEntriesHandle;
 import com.codedisaster.steamworks.SteamLeaderboardHandle;
+import com.codedisaster.steamworks.SteamID;
 import com.codedisaster.steamworks.SteamResult;
 import com.codedisaster.steamworks.SteamUserStatsCallback;
 
 public class SteamStatsCallbackHandler implements SteamUserStatsCallback {
 
     @Override
-    public void onUserStatsReceived(long gameID, long userID, SteamResult result) {
+    public void onUserStatsReceived(long gameID, SteamID userID, SteamResult result) {
         for(int i = 0; i<CloudController.SteamStats().getNumAchievements(); i++) {
             CloudController.SteamStats().getAchievementName(i);
         }
@@ -16,6 +17,14 @@ public class SteamStatsCallbackHandler implements SteamUserStatsCallback {
 
     @Override
     public void onUserStatsStored(long gameID, SteamResult result) {
+    }
+
+    @Override
+    public void onUserStatsUnloaded(SteamID userID) {
+    }
+
+    @Override
+    public void onUserAchievementStored(long gameID, boolean isGroupAchievement, String achievementName, int curProgress, int maxProgress) {
     }
 
     @Override
@@ -32,5 +41,9 @@ public class SteamStatsCallbackHandler implements SteamUserStatsCallback {
 
     @Override
     public void onLeaderboardScoreUploaded(boolean success, SteamLeaderboardHandle leaderboard, int score, boolean scoreChanged, int globalRankNew, int globalRankPrevious) {
+    }
+
+    @Override
+    public void onGlobalStatsReceived(long gameID, SteamResult result) {
     }
 }

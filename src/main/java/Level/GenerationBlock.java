@@ -442,7 +442,7 @@ public class GenerationBlock {
 
     public DirectionPointer getNextGenPoint(){
         Collections.shuffle(entry);
-        return entry.get((int) Math.random() * entry.size());
+        return entry.get((int) (Math.random() * entry.size()));
     }
 
     public ArrayList<Entity> getBlock() {

@@ -33,6 +33,7 @@ public class LevelGenerator {
 	public ArrayList<Entity> levelPass ;
 	public ArrayList<Entity> bgObj;
 	public ArrayList<Structure> structures;
+	public ArrayList<GenerationBlock> blocks;
 	public ArrayList<Structure> invalid ;
 	private ArrayList<GenPiece> currentGen ;
 	
@@ -366,7 +367,7 @@ public class LevelGenerator {
 				}
 			}
 			if(!valid.isEmpty()){
-				Entity chosen = valid.get((int)Math.random()*(valid.size()-1));
+				Entity chosen = valid.get((int)(Math.random()*(valid.size()-1)));
 				((Platform)chosen).setObject("key");
 
 				levelPass.remove(chosen);
@@ -617,7 +618,7 @@ public class LevelGenerator {
 			}
 		}
 		System.out.println("hasAdjacents: "+hasAdjacent.size());
-		System.out.println("hasAdjacentsthingo: "+hasAdjacent.get((int)Math.random()*(hasAdjacent.size()-1)).nextTo.size());
+		System.out.println("hasAdjacentsthingo: "+hasAdjacent.get((int)(Math.random()*(hasAdjacent.size()-1))).nextTo.size());
 		
 		int breaker = 0;
 		while(breaker<20){
@@ -847,7 +848,7 @@ public class LevelGenerator {
 				}
 			}
 		
-			chosenS = struc.get((int)Math.random()*(struc.size()-1));
+			chosenS = struc.get((int)(Math.random()*(struc.size()-1)));
 			
 			if(chosenS.exitsUseable()>1){
 				System.out.println(chosenS.exitsUseable());
@@ -864,7 +865,7 @@ public class LevelGenerator {
 			}
 		}
 		Collections.shuffle(struc);
-		chosenS = struc.get((int)Math.random()*(struc.size()-1));
+		chosenS = struc.get((int)(Math.random()*(struc.size()-1)));
 		
 		p = chosenS.randomExit();
 		}
@@ -901,7 +902,7 @@ public class LevelGenerator {
 		}
 		if(struc.size()>0){
 			Collections.shuffle(struc);
-			Structure chosen = struc.get((int)Math.random()*(struc.size()-1));
+			Structure chosen = struc.get((int)(Math.random()*(struc.size()-1)));
 			p = chosen.randomExit();
 			if(p!=null){
 				float HG = p.left? -8:8;
@@ -946,7 +947,7 @@ public class LevelGenerator {
 		}
 		if(struc.size()>0){
 			Collections.shuffle(struc);
-			Structure chosen = struc.get((int)Math.random()*(struc.size()-1));
+			Structure chosen = struc.get((int)(Math.random()*(struc.size()-1)));
 			p = chosen.randomExit();
 			if(p!=null){
 				float HG = p.left? -8:8;
@@ -997,7 +998,7 @@ public class LevelGenerator {
 		}
 		if(struc.size()>0){
 			Collections.shuffle(struc);
-			Structure chosen = struc.get((int)Math.random()*(struc.size()-1));
+			Structure chosen = struc.get((int)(Math.random()*(struc.size()-1)));
 			p = chosen.randomExit();
 			
 			if(p!=null){
@@ -1997,6 +1998,48 @@ public class LevelGenerator {
 				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
 					chosen = e;
 					return StructureLib.genQuicksandFireBallUnique(LevelLib.xgen, LevelLib.ygen);
+				}
+			} else
+			if(e.equalsIgnoreCase("hallone")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genHallOne(LevelLib.xgen, LevelLib.ygen);
+				}
+			} else
+			if(e.equalsIgnoreCase("widejump")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genWideJump(LevelLib.xgen, LevelLib.ygen, MathUtils.random(genMin, genMax));
+				}
+			} else
+			if(e.equalsIgnoreCase("branchuniqueone")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genBranchUniqueOne(LevelLib.xgen, LevelLib.ygen);
+				}
+			} else
+			if(e.equalsIgnoreCase("branchuniquetwo")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genBranchUniqueTwo(LevelLib.xgen, LevelLib.ygen);
+				}
+			} else
+			if(e.equalsIgnoreCase("quicksandjump")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genQuicksandJump(LevelLib.xgen, LevelLib.ygen, MathUtils.random(genMin, genMax));
+				}
+			} else
+			if(e.equalsIgnoreCase("lavapuzzleone")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genLavaPuzzleOne(LevelLib.xgen, LevelLib.ygen, MathUtils.random(genMin, genMax));
+				}
+			} else
+			if(e.equalsIgnoreCase("pitparkour")){
+				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
+					chosen = e;
+					return StructureLib.genPitJump(LevelLib.xgen, LevelLib.ygen, MathUtils.random(genMin, genMax), MathUtils.random(0, 1));
 				}
 			} else
 			if(e.equalsIgnoreCase("icestraight")){

@@ -14,6 +14,7 @@ public class Node extends Vector2 {
 		private int nodeId; // individual
 		private static int idInc = 0;
 		public int s_id = -1; // used to connect to structure id's standard -1 if unused
+		public int blockId;
 	public Node(float x, float y){
 		super();
 		this.x = x;

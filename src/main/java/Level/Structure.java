@@ -125,7 +125,7 @@ public class Structure {
 	public DirectionPointer randomExit(){
 		if(exitsUseable() > 0){
 			Collections.shuffle(exits);
-			int chosen = (int) Math.random() * (exits.size()-1);
+			int chosen = (int) (Math.random() * (exits.size()-1));
 			if(!exits.get(chosen).used){
 				return exits.get(chosen);
 			}else{return randomExit();}

@@ -182,13 +182,13 @@ public class Actor extends SpriteBody  {
 				while (gemPower > 0){
 					if (gemPower > 1){
 						Coin cc = new Coin(game, bound.x + (bound.width / 2), bound.y + (bound.height * 0.8f) ,false, 1, 1);
-						cc.BodyDef_2.linearVelocity.set(new Vector2(MathUtils.random(-4f, 4f),12));
+						cc.bodyDef.linearVelocity.set(new Vector2(MathUtils.random(-4f, 4f),12));
 						gem.add(cc);
 						gemPower -= 1;
 					}
 					else{
 						Coin cc = new Coin(game, bound.x + (bound.width / 2), bound.y + (bound.height * 0.8f),false, gemPower, 1);
-						cc.BodyDef_2.linearVelocity.set(new Vector2(MathUtils.random(-4f, 4f),12));
+						cc.bodyDef.linearVelocity.set(new Vector2(MathUtils.random(-4f, 4f),12));
 						gem.add(cc);
 						gemPower = 0;
 					}
@@ -196,7 +196,7 @@ public class Actor extends SpriteBody  {
 				for (Entity ee : gem){
 					if (ee instanceof SpriteBody){
 						if (((SpriteBody) ee).body != null){
-							((SpriteBody) ee).BodyDef_2.position.set(this.body.getPosition());
+							((SpriteBody) ee).bodyDef.position.set(this.body.getPosition());
 							((SpriteBody) ee).loadBody(gameS.world);
 						}
 					}

@@ -28,10 +28,10 @@ public class Debris extends SpriteBody {
 		Debris c2 = new Debris (screen.game, bound.x + bound.width/2, bound.y, bound.width/2, bound.height/2, 1,1,new Vector2(2,2),spriteloc);
 		Debris c3 = new Debris (screen.game, bound.x, bound.y + bound.height/2, bound.width/2, bound.height/2, 0,0,new Vector2(2,2),spriteloc);
 		Debris c4 = new Debris (screen.game, bound.x + bound.width/2, bound.y + bound.height/2, bound.width/2, bound.height/2, 1,0,new Vector2(2,2),spriteloc);
-		c1.BodyDef_2.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(180)));
-		c2.BodyDef_2.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(180)));
-		c3.BodyDef_2.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(90)-45));
-		c4.BodyDef_2.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(90)-45));
+		c1.bodyDef.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(180)));
+		c2.bodyDef.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(180)));
+		c3.bodyDef.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(90)-45));
+		c4.bodyDef.linearVelocity.set(new Vector2(8,0).rotate(new Random().nextInt(90)-45));
 		c1.loadBody(screen.world);
 		c2.loadBody(screen.world);
 		c3.loadBody(screen.world);

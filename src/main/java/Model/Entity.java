@@ -62,6 +62,7 @@ public abstract class Entity {
 	public int cols;
 	
 	public int s_id = -1;
+	public int blockId;
 	public float weight = 0f;
 	protected boolean rotateToBody = true;
 	

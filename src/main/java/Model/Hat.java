@@ -168,7 +168,7 @@ public class Hat extends Block {
         bodyDef.position.set(new Vector2((bound.x+hw/2),bound.y+hh/2));
         Rectangle r = new Rectangle((bound.x + (hw / 2f)), bound.y + (hh / 2f), Math.max(hw*0.8f, 0.1f), Math.max(hh*.8f, 0.1f));
 
-        fixtureDefs = new HashMap<FixtureDef, String>();
+        FixtureDefs = new HashMap<FixtureDef, Object>();
         fix = new FixtureDef();
         fix = setBodyFixtureDef(r, isSensor);
         fix.filter.categoryBits = filter;
@@ -194,16 +194,16 @@ public class Hat extends Block {
             if (bodyDef != null) {
 
                 body = world.createBody(bodyDef);
-                for (FixtureDef def : fixtureDefs.keySet()) {
+                for (FixtureDef def : FixtureDefs.keySet()) {
                     if (isSensor) {
                         def.isSensor = true;
                     }
                     Fixture bodyFixture = body.createFixture(def);
-                    bodyFixture.setUserData(fixtureDefs.get(def));
+                    bodyFixture.setUserData(FixtureDefs.get(def));
                 }
 
                 body.resetMassData();
-                body.setUserData(bodyDataDef);
+                body.setUserData(BodyDataDef);
                 body.setGravityScale(gravityScale);
 
                 bodyData().put("ENTITY", this);

@@ -71,7 +71,7 @@ public class LauncherPlatform extends ActorPlatform {
         this.angle = rotation * (1 / convert);
         frameX = 0;
         this.rotation = rotation;
-        BodyDef_2.angle=angle;
+        bodyDef.angle=angle;
     }
 
     @Override

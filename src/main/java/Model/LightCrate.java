@@ -84,7 +84,7 @@ public class LightCrate extends Block {
                 SpriteBody c = loot(screen);
                 if (c != null) {
                     c.gravityScale = 1f;
-                    c.BodyDef_2.linearVelocity.set(new Vector2(3f, 0f).rotate(new Random().nextInt(180)));
+                    c.bodyDef.linearVelocity.set(new Vector2(3f, 0f).rotate(new Random().nextInt(180)));
                     c.loadBody(this.world);
                     screen.spawn(c);
                 }

@@ -17,7 +17,7 @@ public class Particle extends SpriteBody{
 	public Particle(Amygdala game, BodyDef.BodyType bodytype, String spriteLoc, Vector2 frames, Rectangle collisionBox, Vector2 bleed, float deathTime, short filter, short mask) {
 		super(game, bodytype, spriteLoc, collisionBox, bleed, frames, true, filter, mask);
 		
-		this.BodyDef.bullet = true;
+		this.bodyDef.bullet = true;
 		
 		this.shouldDie = true;
 		this.deathTime = deathTime;

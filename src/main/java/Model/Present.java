@@ -73,7 +73,7 @@ public class Present extends Block {
 				for(SpriteBody c : loot){
 					if(c == null) continue;
 					c.gravityScale = 1;
-					c.BodyDef_2.linearVelocity.set(new Vector2(3, 0).rotate(new Random().nextInt(90*2)));
+					c.bodyDef.linearVelocity.set(new Vector2(3, 0).rotate(new Random().nextInt(90*2)));
 					c.loadBody(world);
 					game.spawn(c);
 				}

@@ -41,7 +41,7 @@ public class RotatingLauncher extends ActorPlatform
         {
             this.rotate = new RotatingPlatform(game, new Rectangle(x, y, 4f, .5f), Math.random() < .5, 0, 0, BodyDef.BodyType.KinematicBody);
             this.rotate.rotation = 0;
-            this.rotate.BodyDef_2.angle = 0;
+            this.rotate.bodyDef.angle = 0;
             this.rotate.mass = 10;
         }
         if (launch == null)
@@ -52,7 +52,7 @@ public class RotatingLauncher extends ActorPlatform
         canRotate = rotate;
         if (!canRotate)
         {
-            this.rotate.BodyDef_2.angularVelocity = 0;
+            this.rotate.bodyDef.angularVelocity = 0;
             this.rotate.type = 2;
         }
         setDecorated(false);
@@ -74,7 +74,7 @@ public class RotatingLauncher extends ActorPlatform
             this.rotate = new RotatingPlatform(game, new Rectangle(x, y, 4f, .5f), Math.random() < .5, 0, 0, BodyDef.BodyType.KinematicBody);
             this.rotate.rotation = 0;
             this.rotate.rotateSpeed *= 1.5f;
-            this.rotate.BodyDef_2.angle = 0;
+            this.rotate.bodyDef.angle = 0;
             this.rotate.mass = 10;
         }
         if (launch == null)
@@ -85,7 +85,7 @@ public class RotatingLauncher extends ActorPlatform
         canRotate = true;
         if (!canRotate)
         {
-            this.rotate.BodyDef_2.angularVelocity = 0;
+            this.rotate.bodyDef.angularVelocity = 0;
             this.rotate.type = 2;
         }
         setDecorated(false);
@@ -104,7 +104,7 @@ public class RotatingLauncher extends ActorPlatform
         {
             this.rotate = new RotatingPlatform(game, new Rectangle(x, y, 4f, .5f), Math.random() < .5, 0, 0, BodyDef.BodyType.KinematicBody);
             this.rotate.rotation = rot_deg;
-            this.rotate.BodyDef_2.angle = rot_deg * 0.017453292f;
+            this.rotate.bodyDef.angle = rot_deg * 0.017453292f;
             this.rotate.mass = 10;
         }
         if (launch == null)
@@ -115,7 +115,7 @@ public class RotatingLauncher extends ActorPlatform
         canRotate = rotate;
         if (!canRotate)
         {
-            this.rotate.BodyDef_2.angularVelocity = 0;
+            this.rotate.bodyDef.angularVelocity = 0;
             this.rotate.type = 2;
         }
         setDecorated(false);
@@ -278,7 +278,7 @@ public class RotatingLauncher extends ActorPlatform
         {
             this.rotate = new RotatingPlatform(game, new Rectangle(body.getPosition().x, body.getPosition().y, 4f, .5f), Math.random() < .5, 0, 0, BodyDef.BodyType.KinematicBody);
             this.rotate.rotation = angle;
-            this.rotate.BodyDef_2.angle = angle * 0.017453292f;
+            this.rotate.bodyDef.angle = angle * 0.017453292f;
             this.rotate.rotateSpeed = dir;
             this.rotate.mass = 10;
         }

@@ -144,7 +144,7 @@ public class DefeatScreen implements Screen {
 	 */
 	@Override
 	public void show() {
-		if(!Amygdala.DEBUG || !Amygdala.noSend)
+		if(!Amygdala.DEBUG && !Amygdala.noSend)
 		try {
 			CloudController.submitScore();
 

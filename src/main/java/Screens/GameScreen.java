@@ -32,6 +32,7 @@ import Utility.EntityZComparator;
 import box2dLight.ConeLight;
 import box2dLight.DirectionalLight;
 import box2dLight.RayHandler;
+import box2dLight.MaskedRayHandler;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -109,7 +110,7 @@ public class GameScreen implements Screen {
 	public boolean paused;
 	private float accumulator;
 	private boolean haveAccelerometer;
-	public RayHandler rayHandler;
+	public MaskedRayHandler rayHandler;
 	private DirectionalLight sun;
 	private ConeLight coneSun;
 	public Hero hero;
@@ -353,7 +354,7 @@ public class GameScreen implements Screen {
 
 	private void initiateLighting() {
 		if (Amygdala.lighting) {
-			rayHandler = new RayHandler(world);
+			rayHandler = new MaskedRayHandler(world);
 			rayHandler.setCombinedMatrix(camera);
 			rayHandler.setBlur(true);
 			rayHandler.setBlurNum(1);

@@ -175,7 +175,7 @@ public class OptionsScreen implements Screen, ButtonMenu{
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button){
 				Amygdala.showBackground=backgroundsCheck.isChecked();
-				game.prefs.putBoolean("showBackground", Amygdala.showBackground);
+				game.prefs.putBoolean("SHOWBG", Amygdala.showBackground);
 				game.prefs.flush();
 				}
 		});
@@ -198,10 +198,14 @@ public class OptionsScreen implements Screen, ButtonMenu{
 		FullScreenCheck.addListener(new ClickListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button){
-				Gdx.graphics.setDisplayMode(Gdx.graphics.getDesktopDisplayMode().width, Gdx.graphics.getDesktopDisplayMode().height, !FullScreenCheck.isChecked());
+				if (FullScreenCheck.isChecked()) {
+					Gdx.graphics.setWindowedMode(Gdx.graphics.getDisplayMode().width, Gdx.graphics.getDisplayMode().height);
+				} else {
+					Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
+				}
 				game.prefs.putBoolean("fullscreen", !FullScreenCheck.isChecked());
 				game.prefs.flush();
-				game.resize(Gdx.graphics.getDesktopDisplayMode().width, Gdx.graphics.getDesktopDisplayMode().height);
+				game.resize(Gdx.graphics.getDisplayMode().width, Gdx.graphics.getDisplayMode().height);
 			}
 		});
 		t.add(FullScreenCheck);

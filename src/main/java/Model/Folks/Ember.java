@@ -64,7 +64,7 @@ public class Ember extends Actor {
         this.z = 1f;
         dmgMod = 1f;
         this.isSensor = true;
-        this.BodyDef_2.fixedRotation = false;
+        this.bodyDef.fixedRotation = false;
         rotateToBody = false;
         gravityScale = 0f;
         this.health = 1f;

@@ -143,7 +143,7 @@ public class Spudder extends Actor {
 										game.MM.sfxPlayDist("data/Sounds/Spudder_Dragon Footsteps.mp3", 0.75f, body);
 									} else {
 										System.out.println("no bodies");
-										game.MM.sfxPlay("data/Sounds/Spudder_Dragon Footsteps", 0.75f, 0.75f);
+										game.MM.sfxPlay("data/Sounds/Spudder_Dragon Footsteps.mp3", 0.75f, 0.75f);
 									}
 								}
 								frameX = 1;

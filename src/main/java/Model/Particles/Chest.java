@@ -241,7 +241,7 @@ public class Chest extends SpriteBody {
 			boolean disappointment = false;
 			for (Entity e: contents) {
 				if (e instanceof SpriteBody) {
-					((SpriteBody) e).BodyDef_2.position.set(body.getPosition());
+					((SpriteBody) e).bodyDef.position.set(body.getPosition());
 					((SpriteBody) e).loadBody(game.world);
 				} else {
 					e.bound = new Rectangle(
@@ -319,13 +319,13 @@ public class Chest extends SpriteBody {
 			case 0:
 				Fire f = new Fire(game, new Rectangle(x + MathUtils.random(0, 2), y + .7f, .75f, .75f), 
 						new Vector2(1, 1), 1f);
-				f.BodyDef_2.linearVelocity.set(new Vector2(0, 20).rotate(new Random().nextInt(360)));
+				f.bodyDef.linearVelocity.set(new Vector2(0, 20).rotate(new Random().nextInt(360)));
 				contents.add(f);
 				if (i < 2) {
 					cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 					cc.z = 1;
 					cc.gravityScale = 1;
-					cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+					cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 					contents.add(cc);
 					cc = null;
 				}
@@ -335,7 +335,7 @@ public class Chest extends SpriteBody {
 				cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 				cc.z = 1;
 				cc.gravityScale = 1;
-				cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+				cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 				contents.add(cc);
 				cc = null;
 				break;
@@ -343,85 +343,85 @@ public class Chest extends SpriteBody {
 			case 2:
 				if (Biome.check("grass")) {
 					Dugmantle d = new Dugmantle(game, x, y);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 5).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 5).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
 				} else if (Biome.check("cave")) {
 					AngleStalker d = new AngleStalker(game, x, y);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
 				} else if (Biome.check("desert")) {
 					FireAnt d = new FireAnt(game, x, y, 0);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
 				} else if (Biome.check("forest")) {
 					Bushkin d = new Bushkin(game, x, y);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
 				} else if (Biome.check("rural")) {
 					Beez d = new Beez(game, x, y, 0);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
 				} else if (Biome.check("fallout")) {
 					Ember d = new Ember(game, x, y);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
 				} else {
 					Dugmantle d = new Dugmantle(game, x, y);
-					d.BodyDef_2.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
+					d.bodyDef.linearVelocity.set(new Vector2(0, 10).rotate(new Random().nextInt(360)));
 					contents.add(d);
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
@@ -431,14 +431,14 @@ public class Chest extends SpriteBody {
 			case 3:
 				Meat m = new Meat(game, new Vector2(x, y));
 				m.z = 1;
-				m.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+				m.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 				contents.add(m);
 				for (int j = 0; j < 2; j++) {
 					if (i < 2) {
 						cc = new Coin(game, x + MathUtils.random(0, 2), y + .7f, false);
 						cc.z = 1;
 						cc.gravityScale = 1;
-						cc.BodyDef_2.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
+						cc.bodyDef.linearVelocity.set(new Vector2(10, 0).rotate(new Random().nextInt(180)));
 						contents.add(cc);
 						cc = null;
 					}
@@ -450,7 +450,7 @@ public class Chest extends SpriteBody {
 						bound.x + bound.width / 2, bound.y + bound.height / 2, 
 						bound.width / 2, bound.height / 2));
 				p.gravityScale = 1;
-				p.BodyDef_2.linearVelocity.set(new Vector2(GameScreen.wind, 2));
+				p.bodyDef.linearVelocity.set(new Vector2(GameScreen.wind, 2));
 				contents.add(p);
 				break;
 			}

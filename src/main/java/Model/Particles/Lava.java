@@ -39,7 +39,7 @@ public class Lava extends SpriteBody {
 				footfixture.shape = footBox;
 				footfixture.filter.categoryBits = (short)0x0010;
 				footfixture.filter.maskBits = (short) 0x0357;
-				this.lifeTime = 25*damage; 
+				this.lifeTime = 25*Actor.damage; 
 				this.bodyDef.angularDamping = 0;
 				footfixture.friction = .1f;
 				this.addFixture(footfixture, "bodyTouch");

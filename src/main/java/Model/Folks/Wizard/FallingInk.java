@@ -48,7 +48,7 @@ public class FallingInk extends Particle {
 				Ink ink = new Ink(game, new Vector2(body.getPosition().x - width/2, theOtherEntity.bound.y + 1.5f));
 				
 				ink.stage = stage;
-				if (ink.body != null && (bound.y < theOtherEntity.bound.y)) ink.BodyDef_2.angle = (float) Math.toRadians(180);
+				if (ink.body != null && (bound.y < theOtherEntity.bound.y)) ink.bodyDef.angle = (float) Math.toRadians(180);
 				gameScreen.spawn(ink);
 			}
 			theBlackSpot = true;

@@ -145,11 +145,11 @@ public class SquidWizard extends Wizard{
 			System.out.println("ERROR: NO WORLD TO BUILD BODY");
 			return;
 		}
-		if(BodyDef == null){
+		if(bodyDef == null){
 			System.out.println("ERROR: NO BODYDEF TO BUILD BODY");
 			return;
 		}
-		body = world.createBody(BodyDef);
+		body = world.createBody(bodyDef);
 		for (FixtureDef fd : FixtureDefs.keySet()) {
 			// Set fixture defs to sensors while stray.
 			if(stray){

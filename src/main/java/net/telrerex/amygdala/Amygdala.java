@@ -125,7 +125,7 @@ public class Amygdala extends Game implements Thread.UncaughtExceptionHandler {
 		levelstart = new Vector2();
 		prefs = Gdx.app.getPreferences("amygdala-preferences");
 		if (prefs.getBoolean("fullscreen", true)){
-			Gdx.graphics.setDisplayMode(Gdx.graphics.getDesktopDisplayMode().width,Gdx.graphics.getDesktopDisplayMode().height, true);
+			Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 		}
 		if (prefs.contains("LIGHTING")) {
 			try {
@@ -765,7 +765,7 @@ public class Amygdala extends Game implements Thread.UncaughtExceptionHandler {
 		assetGet("data/Sounds/Gameplay/AMGDL_Ingame_Boulder_Roll_Ace.mp3", Music.class);
 	}
 
-	public Object assetGet(String loc, Class type) {
+	public <T> T assetGet(String loc, Class<T> type) {
 		if (!manager.isLoaded(loc)) {
 			manager.load(loc, type);
 			manager.finishLoading();

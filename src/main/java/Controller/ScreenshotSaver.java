@@ -1,0 +1,26 @@
+package Controller;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.ScreenUtils;
+
+import java.io.IOException;
+
+// Writes the current frame as a PNG beside the game's error logs
+public class ScreenshotSaver {
+	public static void saveScreenshot(String name) throws IOException {
+		int w = Gdx.graphics.getBackBufferWidth();
+		int h = Gdx.graphics.getBackBufferHeight();
+		Pixmap pixmap = new Pixmap(w, h, Pixmap.Format.RGBA8888);
+		pixmap.getPixels().put(ScreenUtils.getFrameBufferPixels(0, 0, w, h, true));
+		pixmap.getPixels().position(0);
+		try {
+			PixmapIO.writePNG(Gdx.files.local(name + ".png"), pixmap);
+		} catch (Exception e) {
+			throw new IOException(e);
+		} finally {
+			pixmap.dispose();
+		}
+	}
+}
