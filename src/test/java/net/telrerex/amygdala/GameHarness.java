@@ -1,0 +1,191 @@
+package net.telrerex.amygdala;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import Utility.DesktopActionResolver;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+// Runs one real game for the whole test run, with the launcher's configuration, and lets tests act on its render thread
+public final class GameHarness {
+	public static final File PREFS = new File("prefs-test").getAbsoluteFile();
+	private static Amygdala game;
+	private static volatile Throwable crash;
+	private static Thread thread;
+
+	private GameHarness() {
+	}
+
+	public static synchronized Amygdala game() {
+		if (game == null) {
+			deleteAll(PREFS);
+			final Lwjgl3ApplicationConfiguration config = DesktopLauncher.config();
+			config.setPreferencesConfig(PREFS.getPath(), Files.FileType.Absolute);
+			game = new Amygdala(new DesktopActionResolver());
+			thread = new Thread(() -> {
+				try {
+					new Lwjgl3Application(game, config);
+				} catch (Throwable t) {
+					crash = t;
+				}
+			}, "game");
+			thread.setDaemon(true);
+			thread.start();
+			long end = System.nanoTime() + 60000000000L;
+			while (Gdx.app == null || game.getScreen() == null) {
+				checkAlive();
+				if (System.nanoTime() > end) fail("the game did not start");
+				sleep(0.1);
+			}
+		}
+		return game;
+	}
+
+	// Runs on the render thread and returns the result
+	public static <T> T call(final Callable<T> task) {
+		game();
+		if (Thread.currentThread() == thread) {
+			try {
+				return task.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Throwable> error = new AtomicReference<Throwable>();
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.set(task.call());
+			} catch (Throwable t) {
+				error.set(t);
+			}
+			done.countDown();
+		});
+		try {
+			while (!done.await(1, TimeUnit.SECONDS)) {
+				checkAlive();
+			}
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		if (error.get() != null) {
+			throw new RuntimeException(error.get());
+		}
+		return result.get();
+	}
+
+	public static void run(final Runnable task) {
+		call(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	// Polls the condition on the render thread until it holds
+	public static void waitUntil(double seconds, String what, Supplier<Boolean> condition) {
+		long end = System.nanoTime() + (long) (seconds * 1e9);
+		while (System.nanoTime() < end) {
+			if (Boolean.TRUE.equals(call(condition::get))) {
+				return;
+			}
+			sleep(0.1);
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	public static void sleep(double seconds) {
+		try {
+			Thread.sleep((long) (seconds * 1000));
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void checkAlive() {
+		if (crash != null) {
+			throw new AssertionError("the game stopped", crash);
+		}
+	}
+
+	// A key pressed and released, as the window's input hands it on
+	public static void press(final int keycode) {
+		run(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+		run(() -> Gdx.input.getInputProcessor().keyUp(keycode));
+	}
+
+	// Everything the current screen's stage shows, found from the input processor the screen set
+	public static List<Actor> actors() {
+		return call(() -> {
+			List<Actor> all = new ArrayList<Actor>();
+			if (Gdx.input.getInputProcessor() instanceof Stage) {
+				collect(((Stage) Gdx.input.getInputProcessor()).getRoot(), all);
+			}
+			return all;
+		});
+	}
+
+	public static List<String> texts() {
+		List<String> texts = new ArrayList<String>();
+		for (Actor a : actors()) {
+			if (a instanceof Label) texts.add(((Label) a).getText().toString());
+			if (a instanceof TextButton) texts.add(((TextButton) a).getText().toString());
+		}
+		return texts;
+	}
+
+	public static TextButton button(String text) {
+		for (Actor a : actors()) {
+			if (a instanceof TextButton && ((TextButton) a).getText().toString().startsWith(text)) {
+				return (TextButton) a;
+			}
+		}
+		fail("no button " + text + " among " + texts());
+		return null;
+	}
+
+	// A click on the button, as the stage hands a touch down and up to it
+	public static void click(final Actor button) {
+		run(() -> {
+			Stage stage = button.getStage();
+			Vector2 s = stage.stageToScreenCoordinates(button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2)));
+			stage.touchDown((int) s.x, (int) s.y, 0, 0);
+			stage.touchUp((int) s.x, (int) s.y, 0, 0);
+		});
+	}
+
+	private static void collect(Actor actor, List<Actor> all) {
+		all.add(actor);
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				collect(child, all);
+			}
+		}
+	}
+
+	private static void deleteAll(File f) {
+		File[] children = f.listFiles();
+		if (children != null) {
+			for (File c : children) deleteAll(c);
+		}
+		f.delete();
+	}
+}
