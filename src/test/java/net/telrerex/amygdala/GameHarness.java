@@ -2,6 +2,11 @@ package net.telrerex.amygdala;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import Level.LevelGenerator;
+
+import Screens.GameScreen;
+import Screens.LoadingScreen;
+
 import Utility.DesktopActionResolver;
 
 import com.badlogic.gdx.Files;
@@ -170,6 +175,24 @@ public final class GameHarness {
 			stage.touchDown((int) s.x, (int) s.y, 0, 0);
 			stage.touchUp((int) s.x, (int) s.y, 0, 0);
 		});
+	}
+
+	// A fresh main menu, as the game shows it after a run, with its level generated
+	public static void toMenu() {
+		final Amygdala game = game();
+		run(() -> game.changeScreen(game.newLoadingScreen()));
+		waitUntil(120, "the level to generate", () -> game.getScreen() instanceof LoadingScreen && game.LG != null
+				&& game.LG.getState() == LevelGenerator.State.COMPLETE && (texts().toString().contains("Start Game") || texts().toString().contains("Continue")));
+	}
+
+	// From the main menu into the level, with the intro off, until the hero stands in it
+	public static GameScreen startLevel() {
+		final Amygdala game = game();
+		run(() -> game.prefs.putBoolean("TUTORIALSHOW", false));
+		toMenu();
+		click(button(texts().contains("Start Game") ? "Start Game" : "Continue"));
+		waitUntil(30, "the hero in the level", () -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).heroSpawned);
+		return (GameScreen) call(() -> game.getScreen());
 	}
 
 	private static void collect(Actor actor, List<Actor> all) {

@@ -8,8 +8,11 @@ import Level.LevelGenerator;
 import Screens.LoadingScreen;
 import Screens.TelrerexSplash;
 
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 
+// Runs first: it sees the game's own start
+@Order(0)
 public class StartTest {
 	@Test
 	public void splashThenMainMenuOffersStartGame() {
