@@ -31,7 +31,7 @@ public class StageBuilder {
 			return skin;
 		}
 		skin = new Skin();
-		BitmapFont font = font(1f);
+		BitmapFont font = font(0.6f);
 		BitmapFont titleFont = font(1.5f);
 		BitmapFont bigTitleFont = font(2.5f);
 
