@@ -124,6 +124,36 @@ public class Amygdala extends Game implements Thread.UncaughtExceptionHandler {
 		Gdx.graphics.setVSync(false);
 		levelstart = new Vector2();
 		prefs = Gdx.app.getPreferences("amygdala-preferences");
+		readPreferences();
+		actionResolver.loginGPGS();
+		MM = new MusicManager(this);
+		if (notSet) {
+			setScreen(telrerex); 
+			notSet = false;
+		}
+		if (DEMO) {
+			Biome.forceNextBiome("grass");
+		}
+		Biome.newBiome();
+		Gdx.graphics.setVSync(prefs.getBoolean("vsync",false));
+		inputHandler = new InputHandler(this);
+		Controllers.addListener(inputHandler);
+		Gdx.input.setInputProcessor(inputHandler);
+		Gdx.input.setCatchMenuKey(true);
+		Gdx.input.setCatchBackKey(true);
+		CloudController.SteamInit();
+		if (!noSend){
+			CloudController.timeSync(this);
+			CloudController.achieveSync(this);
+		}
+		debugfont = new BitmapFont(
+				Gdx.files.internal("data/Toscuchet.fnt"),
+				Gdx.files.internal("data/Toscuchet_0.tga"), false);
+		tex = new TextureLib(this);
+	}
+
+	// The settings each start takes from the preferences
+	public void readPreferences() {
 		if (prefs.getBoolean("fullscreen", true)){
 			Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 		}
@@ -164,31 +194,6 @@ public class Amygdala extends Game implements Thread.UncaughtExceptionHandler {
 			noSend = true;
 			prefs.putBoolean("sendscore", noSend);
 		}
-		actionResolver.loginGPGS();
-		MM = new MusicManager(this);
-		if (notSet) {
-			setScreen(telrerex); 
-			notSet = false;
-		}
-		if (DEMO) {
-			Biome.forceNextBiome("grass");
-		}
-		Biome.newBiome();
-		Gdx.graphics.setVSync(prefs.getBoolean("vsync",false));
-		inputHandler = new InputHandler(this);
-		Controllers.addListener(inputHandler);
-		Gdx.input.setInputProcessor(inputHandler);
-		Gdx.input.setCatchMenuKey(true);
-		Gdx.input.setCatchBackKey(true);
-		CloudController.SteamInit();
-		if (!noSend){
-			CloudController.timeSync(this);
-			CloudController.achieveSync(this);
-		}
-		debugfont = new BitmapFont(
-				Gdx.files.internal("data/Toscuchet.fnt"),
-				Gdx.files.internal("data/Toscuchet_0.tga"), false);
-		tex = new TextureLib(this);
 	}
 
 	public void loadAssets() {

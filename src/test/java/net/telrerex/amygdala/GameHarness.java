@@ -211,4 +211,25 @@ public final class GameHarness {
 		}
 		f.delete();
 	}
+
+	private static Server.ScoreServer scoreServer;
+
+	// The score server stand-in, started once, with the game pointed at it (the Options screen syncs the player's record)
+	public static synchronized Server.ScoreServer scoreServer() {
+		if (scoreServer == null) {
+			try {
+				scoreServer = new Server.ScoreServer();
+				scoreServer.start(0);
+			} catch (java.io.IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		System.setProperty("amygdala.server", "http://127.0.0.1:" + scoreServer.getPort() + "/amygdalarank.php");
+		return scoreServer;
+	}
+
+	// Whether the game's loop still runs
+	public static boolean running() {
+		return thread != null && thread.isAlive();
+	}
 }
