@@ -13,7 +13,11 @@ public class ScreenshotSaver {
 		int w = Gdx.graphics.getBackBufferWidth();
 		int h = Gdx.graphics.getBackBufferHeight();
 		Pixmap pixmap = new Pixmap(w, h, Pixmap.Format.RGBA8888);
-		pixmap.getPixels().put(ScreenUtils.getFrameBufferPixels(0, 0, w, h, true));
+		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, w, h, true);
+		for (int i = 3; i < pixels.length; i += 4) {
+			pixels[i] = (byte) 255;
+		}
+		pixmap.getPixels().put(pixels);
 		pixmap.getPixels().position(0);
 		try {
 			PixmapIO.writePNG(Gdx.files.local(name + ".png"), pixmap);
