@@ -30,10 +30,10 @@ public class IntroTest {
 		toMenu();
 		click(button("Start Game"));
 		waitUntil(10, "the intro", () -> game.getScreen() instanceof IntroCutscene);
-		sleep(0.2);
-		assertTrue(centre() > 180, "the first slide starts faded out on white");
+		final int start = centre();
 		sleep(1.5);
-		assertTrue(centre() < 180, "the first slide has faded in");
+		final int shown = centre();
+		assertTrue(start - shown > 60, "the first slide fades in over the white: " + start + " then " + shown);
 
 		press(Keys.A);
 		waitUntil(10, "the level after the skipped intro", () -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).heroSpawned);

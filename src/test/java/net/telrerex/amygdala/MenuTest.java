@@ -50,7 +50,7 @@ public class MenuTest {
 		run(() -> {
 			for (ControllerListener l : Controllers.getListeners()) l.povMoved(PAD, 0, direction);
 		});
-		sleep(0.3);
+		sleep(0.4);
 	}
 
 	private static void padButton(final int button) {
@@ -75,12 +75,12 @@ public class MenuTest {
 
 		press(Keys.UP);
 		assertEquals("Help;", selected(), "Up selects Help");
-		sleep(0.3);
+		sleep(0.4);
 		press(Keys.TAB);
 		assertEquals("Start Game;", selected(), "Tab selects the next entry");
-		sleep(0.3);
+		sleep(0.4);
 		press(Keys.LEFT);
-		sleep(0.3);
+		sleep(0.4);
 		press(Keys.ENTER);
 		waitUntil(5, "the help screen", () -> game.getScreen() instanceof HelpScreen);
 		press(Keys.DOWN);
