@@ -22,6 +22,7 @@ import java.util.Set;
 public class ScoreServer {
 	public final Map<String, Set<String>> achievements = new HashMap<String, Set<String>>();
 	public final List<Map<String, String>> scores = new ArrayList<Map<String, String>>();
+	public final List<String> requests = new ArrayList<String>();
 	private HttpServer server;
 
 	public static void main(String[] args) throws IOException {
@@ -49,6 +50,7 @@ public class ScoreServer {
 		Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 		String answer;
 		synchronized (this) {
+			requests.add(exchange.getRequestURI().getRawQuery());
 			answer = answer(query);
 		}
 		byte[] body = answer.getBytes(StandardCharsets.UTF_8);

@@ -172,7 +172,7 @@ public class CloudController implements Net.HttpResponseListener {
 			Achieves.put(achievementId, Math.abs(Achieves.get(achievementId)) * -1);
 		}
 	}
-	public static void Dunce(){ System.out.println("DUNCING"); Achieves = new HashMap<String, Float>(); achieveSync(Amygdala.current()); }
+	public static void Dunce(){ System.out.println("DUNCING"); Achieves = new HashMap<String, Float>(); if(!Amygdala.noSend) achieveSync(Amygdala.current()); }
 
 	// Highscores :::::::::::::::::::::::::
 	public static void submitScore() throws Exception {
@@ -246,8 +246,10 @@ public class CloudController implements Net.HttpResponseListener {
 				System.out.println(response);
 				Hero.energyCollected = 0;
 				Hero.score = 0;
+                Gdx.app.postRunnable(new Runnable(){ @Override public void run(){ // on the render thread, once the Defeat screen has built its label
                 if(Amygdala.current().getScreen() instanceof  DefeatScreen)
                     ((DefeatScreen)Amygdala.current().getScreen()).ScoreResponse.setText(response.toLowerCase().contains("success") ? "Score Logged" : "Score Logging Failed");
+                }});
 				break;
 			case 3:
 				if(result.toLowerCase().contains("success")) Amygdala.current().debugText = announcetext;

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import Level.LevelGenerator;
 
+import Model.Entity;
+import Model.Folks.Wizard.Wizard;
+import Model.Particles.Meat;
+
 import Screens.GameScreen;
 import Screens.LoadingScreen;
 
@@ -210,5 +214,43 @@ public final class GameHarness {
 			for (File c : children) deleteAll(c);
 		}
 		f.delete();
+	}
+
+	// Scrolls dropped on the hero, picked up by touching them as the wizard's scrolls are
+	public static void pickUpScrolls(final int n) {
+		final Amygdala game = game();
+		final int target = game.meats + n;
+		run(() -> {
+			GameScreen gs = Amygdala.gamescreen;
+			for (int i = 0; i < n; i++) {
+				Meat scroll = new Meat(game, gs.hero.body.getPosition().cpy());
+				scroll.loadBody(gs.world);
+				gs.spawn(scroll);
+			}
+		});
+		waitUntil(15, n + " scrolls picked up", () -> game.meats >= target);
+	}
+
+	// The hero drops below the level, where it dies
+	public static void fallOffLevel() {
+		run(() -> {
+			GameScreen gs = Amygdala.gamescreen;
+			gs.hero.body.setTransform(gs.hero.body.getPosition().x, gs.thisLevel.getLevelBounds().y - 30, 0);
+		});
+	}
+
+	// The level's wizard dies, as it does when its fight is lost
+	public static Wizard killWizard() {
+		return call(() -> {
+			GameScreen gs = Amygdala.gamescreen;
+			for (Entity e : gs.entities) {
+				if (e instanceof Wizard) {
+					((Wizard) e).die(gs);
+					return (Wizard) e;
+				}
+			}
+			fail("no wizard in the level");
+			return null;
+		});
 	}
 }
