@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import Level.LevelGenerator;
 
 import Model.Entity;
+import Model.Folks.Hero;
 import Model.Folks.Wizard.Wizard;
 import Model.Particles.Meat;
 
@@ -252,5 +253,12 @@ public final class GameHarness {
 			fail("no wizard in the level");
 			return null;
 		});
+	}
+
+	// Into the level with the game's no-damage cheat on, so the hero, with no energy yet, outlives the level's hazards while a test waits
+	public static GameScreen startLevelUnharmed() {
+		GameScreen gs = startLevel();
+		run(() -> Hero.noDamage = true);
+		return gs;
 	}
 }

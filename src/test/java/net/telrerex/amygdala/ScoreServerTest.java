@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import Controller.CloudController;
 
+import Model.Folks.Hero;
 import Model.Folks.Wizard.Wizard;
 
 import Screens.DefeatScreen;
@@ -40,6 +41,7 @@ public class ScoreServerTest {
 			game().prefs.flush();
 			game().meats = 0;
 			Amygdala.wizardKills = 0;
+			Hero.noDamage = false;
 		});
 		// the property keeps pointing at the stopped stand-in, so nothing reaches the address in the code
 		server.stop();
@@ -96,7 +98,7 @@ public class ScoreServerTest {
 		assertTrue(Math.abs(call(() -> game.prefs.getInteger("TIMEOFFSET"))) < 5);
 		waitUntil(5, "the record", () -> requests("myrecord=Veteran").size() == 2);
 		sleep(0.5);
-		startLevel();
+		startLevelUnharmed();
 		killWizard();
 		sleep(1);
 		assertEquals(0, requests("achieve=").size(), "the record says myfirstwizard is earned");
@@ -106,7 +108,7 @@ public class ScoreServerTest {
 	public void wizardDeathSendsMyFirstWizardOnce() {
 		final Amygdala game = game();
 		playAs("Tester");
-		startLevel();
+		startLevelUnharmed();
 		final Wizard wizard = killWizard();
 		waitUntil(5, "the achievement on the server", () -> {
 			synchronized (server) {
@@ -123,7 +125,7 @@ public class ScoreServerTest {
 	public void defeatSubmitsTheScore() {
 		final Amygdala game = game();
 		playAs("Tester");
-		startLevel();
+		startLevelUnharmed();
 		pickUpScrolls(1);
 		fallOffLevel();
 		waitUntil(15, "the defeat screen", () -> game.getScreen() instanceof DefeatScreen);
@@ -144,7 +146,7 @@ public class ScoreServerTest {
 			server.requests.clear();
 		}
 		startSync();
-		startLevel();
+		startLevelUnharmed();
 		killWizard();
 		fallOffLevel();
 		waitUntil(15, "the defeat screen", () -> game.getScreen() instanceof DefeatScreen);
