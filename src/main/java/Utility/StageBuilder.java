@@ -31,9 +31,9 @@ public class StageBuilder {
 			return skin;
 		}
 		skin = new Skin();
-		BitmapFont font = font(0.6f);
-		BitmapFont titleFont = font(1.5f);
-		BitmapFont bigTitleFont = font(2.5f);
+		BitmapFont font = font(1f);
+		BitmapFont titleFont = font(2f);
+		BitmapFont bigTitleFont = font(3.5f);
 
 		Drawable buttonOff = drawable("data/Menus/ButtonOff.1.1.png");
 		Drawable buttonOn = drawable("data/Menus/ButtonOn.1.1.png");
@@ -69,6 +69,7 @@ public class StageBuilder {
 	private static BitmapFont font(float scale) {
 		BitmapFont font = new BitmapFont(Gdx.files.internal("data/Toscuchet.fnt"), Gdx.files.internal("data/Toscuchet_0.tga"), false);
 		font.getData().setScale(scale);
+		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return font;
 	}
 

@@ -69,7 +69,7 @@ public class OptionsTest {
 		List<Slider> sliders = sliders();
 		clickAt(sliders.get(0), 0.2f);
 		clickAt(sliders.get(1), 0.8f);
-		clickAt(sliders.get(2), 0f);
+		clickAt(sliders.get(2), 0.01f);
 		assertTrue(MusicManager.VOLUME < 0.3f && MusicManager.SFX > 0.7f, "volumes " + MusicManager.VOLUME + " " + MusicManager.SFX);
 		assertEquals(MusicManager.VOLUME, call(() -> game.prefs.getFloat("MUSICVOLUME")));
 		assertEquals(MusicManager.SFX, call(() -> game.prefs.getFloat("SFXVOLUME")));
