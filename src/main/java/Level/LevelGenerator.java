@@ -1455,6 +1455,7 @@ public class LevelGenerator {
 					LevelLib.up = preGenUp;
 					LevelLib.left = preGenLeft;
 					LevelLib.genCount = preGenCount;
+					heroExits = false; // a blocked hero exit is left to the general search, which can move on
 	
 					if(t_spawn){
 						t_spawn = false;
