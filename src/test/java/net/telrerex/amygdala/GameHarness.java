@@ -2,7 +2,11 @@ package net.telrerex.amygdala;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import Level.Biome;
 import Level.LevelGenerator;
+
+import Model.Entity;
+import Model.SpriteBody;
 
 import Screens.GameScreen;
 import Screens.LoadingScreen;
@@ -193,6 +197,67 @@ public final class GameHarness {
 		click(button(texts().contains("Start Game") ? "Start Game" : "Continue"));
 		waitUntil(30, "the hero in the level", () -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).heroSpawned);
 		return (GameScreen) call(() -> game.getScreen());
+	}
+
+	// A key held down for a while, then released, as the window hands them on
+	public static void hold(final int keycode, double seconds) {
+		down(keycode);
+		sleep(seconds);
+		up(keycode);
+	}
+
+	public static void down(final int keycode) {
+		run(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+	}
+
+	public static void up(final int keycode) {
+		run(() -> Gdx.input.getInputProcessor().keyUp(keycode));
+	}
+
+	// A fresh main menu whose level is generated in the given biome, the menu's generator run through in one frame
+	public static void toMenuIn(final String biome) {
+		final Amygdala game = game();
+		run(() -> {
+			Biome.forceNextBiome(biome);
+			Biome.newBiome();
+			game.changeScreen(game.newLoadingScreen());
+		});
+		waitUntil(10, "the generator", () -> game.LG != null);
+		run(() -> {
+			while (!game.LG.update()) {
+			}
+		});
+		waitUntil(10, "Start Game", () -> texts().toString().contains("Start Game") || texts().toString().contains("Continue"));
+	}
+
+	// As startLevel, in a level of the given biome
+	public static GameScreen startLevelIn(String biome) {
+		final Amygdala game = game();
+		run(() -> game.prefs.putBoolean("TUTORIALSHOW", false));
+		toMenuIn(biome);
+		click(button(texts().contains("Start Game") ? "Start Game" : "Continue"));
+		waitUntil(30, "the hero in the level", () -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).heroSpawned);
+		return (GameScreen) call(() -> game.getScreen());
+	}
+
+	// Puts a body of the running level at a point, at rest and awake; the camera goes with the hero (call on the render thread)
+	public static void place(SpriteBody e, float x, float y) {
+		GameScreen screen = Amygdala.getGameScreen();
+		if (e == screen.hero) screen.camPos = new Vector2(x, y);
+		if (e.body == null) e.loadBody(screen.world);
+		e.body.setTransform(x, y, 0);
+		e.body.setLinearVelocity(0, 0);
+		e.bound.setPosition(x - e.bound.width / 2, y - e.bound.height / 2);
+		e.Revive();
+	}
+
+	// The entities of the running level of a kind (call on the render thread)
+	public static <T> List<T> inLevel(Class<T> kind) {
+		List<T> found = new ArrayList<T>();
+		for (Entity e : Amygdala.getGameScreen().entities) {
+			if (kind.isInstance(e)) found.add(kind.cast(e));
+		}
+		return found;
 	}
 
 	private static void collect(Actor actor, List<Actor> all) {
