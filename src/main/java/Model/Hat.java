@@ -199,6 +199,7 @@ public class Hat extends Block {
                         def.isSensor = true;
                     }
                     Fixture bodyFixture = body.createFixture(def);
+                    bodyFixture.setFilterData(def.filter);
                     bodyFixture.setUserData(FixtureDefs.get(def));
                 }
 

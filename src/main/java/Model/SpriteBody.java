@@ -160,6 +160,7 @@ public class SpriteBody extends Entity implements RayCastCallback
 		{
 			if(isSensor == true) def.isSensor = true;
 			Fixture fix = body.createFixture(def);
+			fix.setFilterData(def.filter);
 			fix.setUserData(FixtureDefs.get(def));
 		}
 		body.resetMassData();

@@ -71,7 +71,7 @@ public class SwordHead extends Actor {
 		footfixture.isSensor = true;
 		footfixture.filter.categoryBits = 2;
 		footfixture.filter.maskBits = 791;
-		body.createFixture(footfixture);	
+		body.createFixture(footfixture).setFilterData(footfixture.filter);	
 	}
 	
 	@Override

@@ -173,6 +173,7 @@ public class SquidWizard extends Wizard{
 				}
 			}
 			Fixture fix = body.createFixture(fd);
+			fix.setFilterData(fd.filter);
 			fix.setUserData(FixtureDefs.get(fd));
 		}
 		body.resetMassData();
