@@ -357,7 +357,7 @@ public class LevelGenerator {
 			for(Vector2 v: keyLocs){
 
 				for(Entity b: levelPass){
-					if(b instanceof Platform){
+					if(b instanceof Platform && ((Platform)b).isDecorated()){
 						if((!((Platform)b).isHazard()) || (!((Platform)b).isWizard() && ((Platform)b).getObject().equalsIgnoreCase("nothing"))){
 						if((v.dst(b.bound.x +b.bound.width/2, b.bound.y +b.bound.height/2)>16) && (v.dst(b.bound.x +b.bound.width/2, b.bound.y +b.bound.height/2)<=45)){
 							valid.add(b);
