@@ -3,6 +3,8 @@ package net.telrerex.amygdala;
 import static net.telrerex.amygdala.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import Controller.StatsTracker;
+
 import Level.Biome;
 
 import Model.Brick;
@@ -20,34 +22,15 @@ import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-public class HeroControlsTest {
-	private boolean lighting;
-
-	@BeforeEach
-	public void lightsOff() {
-		lighting = Amygdala.lighting;
-		Amygdala.lighting = false;
-		Hero.noDamage = true;
-	}
-
-	@AfterEach
-	public void restore() {
-		run(() -> {
-			Hero.energy = 0;
-			Amygdala.heroEnergy = 0;
-			Amygdala.lighting = lighting;
-			Hero.noDamage = false;
-		});
-	}
+public class HeroControlsTest extends LevelPlay {
 
 	// With the default keys the hero walks, jumps, climbs a ladder, carries a crate, breaks a crate with
 	// a charged mind bullet, and bricks only with energy
 	@Test
 	public void heroMovesJumpsClimbsCarriesShootsAndBricks() {
+		Hero.noDamage = true;
 		final GameScreen gs = startLevelIn(Biome.FOREST);
 		waitUntil(5, "the hero on the ground", () -> gs.hero.isFooted());
 		final Vector2 start = call(() -> gs.hero.body.getPosition().cpy());
@@ -82,7 +65,12 @@ public class HeroControlsTest {
 
 		toStart(gs, start);
 		down(Keys.S);
-		final LightCrate crate = crate(gs, start.x, start.y + 3, 1);
+		final LightCrate crate = call(() -> {
+			LightCrate c = new LightCrate(gs.game, new Rectangle(start.x, start.y + 3, 1.5f, 1.5f));
+			c.loadBody(gs.world);
+			gs.spawn(c);
+			return c;
+		});
 		waitUntil(2, "the crate grabbed", () -> gs.hero.body.getJointList().size > 0 && gs.hero.getGrabbed().contains(crate.body));
 		final float crateX = call(() -> crate.body.getPosition().x);
 		hold(Keys.A, 0.8);
@@ -90,15 +78,10 @@ public class HeroControlsTest {
 		assertTrue(call(() -> crate.body.getPosition().x) < crateX - 2, "S holds the crate while A walks left");
 
 		toStart(gs, start);
-		final LightCrate target = crate(gs, start.x + 2.5f, start.y + 0.15f, 0);
-		run(() -> {
-			Hero.energy = 5;
-			gs.hero.faceLeft = false;
-		});
-		sleep(0.8);
-		hold(Keys.LEFT_BRACKET, 1.6);
+		final float charged = gs.game.stat.getStat(StatsTracker.ENERGY_CON);
+		final LightCrate target = shootCrate(gs, start);
 		waitUntil(2, "a charged mind bullet to break the crate", () -> target.theBlackSpot);
-		assertTrue(Hero.energy < 5, "charging costs energy: " + Hero.energy);
+		assertTrue(gs.game.stat.getStat(StatsTracker.ENERGY_CON) > charged, "charging costs energy");
 
 		toStart(gs, start);
 		final int bricks = call(() -> inLevel(Brick.class).size());
@@ -106,25 +89,16 @@ public class HeroControlsTest {
 		hold(Keys.RIGHT_BRACKET, 0.4);
 		sleep(0.3);
 		assertEquals(bricks, (int) call(() -> inLevel(Brick.class).size()), "no brick without energy");
+		final float spent = gs.game.stat.getStat(StatsTracker.ENERGY_CON);
 		run(() -> Hero.energy = 3);
 		hold(Keys.RIGHT_BRACKET, 0.4);
 		waitUntil(2, "a brick", () -> inLevel(Brick.class).size() > bricks);
-		assertTrue(Hero.energy <= 2, "a brick costs energy: " + Hero.energy);
+		assertTrue(gs.game.stat.getStat(StatsTracker.ENERGY_CON) >= spent + 1, "a brick costs energy");
 	}
 
 	private static void toStart(final GameScreen gs, final Vector2 start) {
 		run(() -> place(gs.hero, start.x, start.y));
 		waitUntil(5, "the hero on the ground", () -> gs.hero.isFooted());
-	}
-
-	private static LightCrate crate(final GameScreen gs, final float x, final float y, final float gravity) {
-		return call(() -> {
-			LightCrate c = new LightCrate(gs.game, new Rectangle(x, y, 1.5f, 1.5f));
-			c.gravityScale = gravity;
-			c.loadBody(gs.world);
-			gs.spawn(c);
-			return c;
-		});
 	}
 
 	private static List<Ladder> ladders(GameScreen gs) {
