@@ -371,6 +371,7 @@ public class StatsTracker {
     }
 
     public String grade(){
+        grades.clear();
         gradeEnemies();
         gradeChests();
         gradeEnergyLost();
