@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
@@ -67,9 +68,10 @@ public class StageBuilder {
 	}
 
 	private static BitmapFont font(float scale) {
-		BitmapFont font = new BitmapFont(Gdx.files.internal("data/Toscuchet.fnt"), Gdx.files.internal("data/Toscuchet_0.tga"), false);
+		Texture page = Amygdala.current().assetGet("data/Toscuchet_0.tga", Texture.class);
+		page.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		BitmapFont font = new BitmapFont(Gdx.files.internal("data/Toscuchet.fnt"), new TextureRegion(page), false);
 		font.getData().setScale(scale);
-		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return font;
 	}
 
