@@ -16,7 +16,6 @@ import Model.LightCrate;
 import Model.Particles.Chest;
 import Model.Particles.Coin;
 import Model.Particles.Fire;
-import Model.Particles.Meat;
 import Model.Particles.Smokepuff;
 import Model.SpriteBody;
 import Model.Trigger;
@@ -64,8 +63,7 @@ public class PickupTest extends LevelPlay {
 		final float energy = Hero.energy;
 		final Coin gem = spawn(gs, () -> new Coin(gs.game, at.x, at.y, false));
 		waitUntil(3, "the gem picked up", () -> gem.theBlackSpot && Hero.energy >= energy + 1);
-		spawn(gs, () -> new Meat(gs.game, at));
-		waitUntil(3, "the scroll picked up", () -> gs.game.meats == 1);
+		pickUpScrolls(1);
 		toMenuIn(Biome.RURAL);
 		assertTrue(texts().toString().contains("Scrolls: 1 / 10"), texts().toString());
 	}
