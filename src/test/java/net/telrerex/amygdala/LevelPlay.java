@@ -45,9 +45,11 @@ abstract class LevelPlay {
 		return crate;
 	}
 
+	// Leaves the level first, so nothing still in it (a scroll touched but not yet counted) counts after the reset
 	@AfterEach
 	public void restore() {
 		run(() -> {
+			game().changeScreen(game().newLoadingScreen());
 			Hero.energy = 0;
 			Amygdala.heroEnergy = 0;
 			Hero.noDamage = false;
