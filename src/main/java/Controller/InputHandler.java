@@ -266,7 +266,7 @@ public class InputHandler extends InputListener implements
 				GameScreen.controlFlags.put(
 						"ADMINMAGIC2",
 						(screenX > Gdx.graphics.getWidth() / 2 && screenY < Gdx.graphics
-								.getHeight()) ? 1.0f : 0.0f);
+								.getHeight() / 2) ? 1.0f : 0.0f);
 			}
 		} else if (game.getScreen() instanceof LoadingScreen) {
 			((LoadingScreen) game.getScreen()).pressed = true;
@@ -311,12 +311,12 @@ public class InputHandler extends InputListener implements
 				GameScreen.controlFlags.put("DOWN", 1.0f);
 			} else {
 				GameScreen.controlFlags.put("DOWN", 0.0f);
-				if (dff.x < JOY_TRIGGER_SENSITIVITY) {
+				if (dff.x < -JOY_TRIGGER_SENSITIVITY) {
 					GameScreen.controlFlags.put("ADMINMAGIC", 1.0f);
 				} else {
 					GameScreen.controlFlags.put("ADMINMAGIC", 0.0f);
 				}
-				if (dff.x > -JOY_TRIGGER_SENSITIVITY) {
+				if (dff.x > JOY_TRIGGER_SENSITIVITY) {
 					GameScreen.controlFlags.put("ADMINMAGIC2", 1.0f);
 				} else {
 					GameScreen.controlFlags.put("ADMINMAGIC2", 0.0f);
