@@ -192,8 +192,8 @@ public class StatsTracker {
         if(stats.containsKey("timeTaken")){
             float temp = stats.get("timeTaken");
             int min = (int)(temp/60);
-            int sec = Math.round((temp/60) % 1*60);
-            int milli = Math.round((temp/60) % 1*60%1);
+            int sec = (int)(temp % 60);
+            int milli = (int)((temp % 1) * 100);
             String min_t = ((Integer)min).toString();
             String sec_t = ((Integer)sec).toString();
             String milli_t = ((Integer)milli).toString();
@@ -319,7 +319,7 @@ public class StatsTracker {
     public float gradeTime(){
         float grade;
         float timeVar;
-        if(stats.get("wizDist")>=400){
+        if(stats.containsKey("wizDist")&&stats.get("wizDist")>=400){
             timeVar = stats.get("wizDist")/400;
         }else timeVar = 1f;
         if(stats.containsKey("timeTaken")){
