@@ -190,7 +190,7 @@ public class Background {
 		}
 		
 		backgroundPass.clear();
-		backgroundPass = null;
+		backgroundPass = new ArrayList<Entity>();
 		removal.clear();
 		Collections.sort(background, new EntityZComparator());
 		
