@@ -45,11 +45,11 @@ public class Biome {
 			}
 		} else {
 			if(nextBiome == null) {
-				forceBiome = false;
-				return newBiome();
+				return biome;
 			} else {
 				biome = nextBiome;
 				nextBiome = null;
+				forceBiome = false;
 			}
 		}
 		return biome;
