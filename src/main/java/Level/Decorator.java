@@ -688,6 +688,7 @@ public class Decorator {
 		float selected = new Random().nextFloat() * sum;
 		float upTo = 0;boolean pathed = false;
 		for (Entity e : ent) {
+			if (e.getWeight(Biome.getBiome()) <= 0) continue;
 			if (e instanceof Grass) {
 				// below the threshold only main-path platforms get something: a wizard clue
 				if (selected < (upTo + e.getWeight(Biome.getBiome()))) {
@@ -969,6 +970,7 @@ public class Decorator {
 					}
 				}
 			}
+			upTo += e.getWeight(Biome.getBiome());
 		}
 		return ran;
 	}
