@@ -308,6 +308,8 @@ public class GenerationBlock {
                         generateExit(e.bound.getX() + e.bound.width / 4f, e.bound.getY() + e.bound.height * 2f, left, true, e.getEntityId());
                         generateExit(e.bound.getX() + e.bound.width / 4f, e.bound.getY() + e.bound.height * 2f, left, false, e.getEntityId());
                     } else if (Math.abs(e.bound.getY() - bounds.y) < 4) {
+                        validL = true;
+                        validR = true;
                         for (Entity ee : block) {
                             if(e != ee){
                                 if((Math.abs(e.bound.y - ee.bound.y) < 4) && !(Math.abs(e.bound.x - ee.bound.x) > e.bound.width)){
@@ -500,7 +502,7 @@ public class GenerationBlock {
         }
         for (DirectionPointer p: exits) {
             for (DirectionPointer q: exits) {
-                if((q != p) && (Math.abs(p.x - q.x) <= 3) && (Math.abs(p.y - q.y) <= 3)){
+                if((q != p) && !exitRemove.contains(p) && (Math.abs(p.x - q.x) <= 3) && (Math.abs(p.y - q.y) <= 3)){
                     exitRemove.add(q);
                 }
             }
