@@ -180,6 +180,8 @@ public class LevelGenerator {
 		platformCount = 0;
 		LevelLib.genCount = 0;
 		cBreak = 0;
+		cNum = 0;
+		bounds = null;
 		
 		currentDist = 0;
 
@@ -763,6 +765,10 @@ public class LevelGenerator {
 		if(level.checkLevelLimit(structureCount)){
 			structure = new Structure(preGenX,preGenY,(LevelLib.hazard? 3:1.5f));
 			genPoint = getNextGenPoint();
+			if(genPoint==null){
+				setState(State.RESET);
+				return false;
+			}
 			genRandom();
 			return false;
 		} else {
@@ -865,6 +871,9 @@ public class LevelGenerator {
 			}
 		}
 		Collections.shuffle(struc);
+		if(struc.isEmpty()){
+			return null;
+		}
 		chosenS = struc.get((int)(Math.random()*(struc.size()-1)));
 		
 		p = chosenS.randomExit();
@@ -1563,6 +1572,7 @@ public class LevelGenerator {
 		float upTo = 0.0f;
 
 		for (String e : gen) {
+			if (LevelLib.getWeight(e) <= 0) continue;
 			
 			if(e.equalsIgnoreCase("ngrass")){
 				if (selected < upTo + Math.max(0, LevelLib.getWeight(e)) && selected > 0) {
@@ -2261,6 +2271,7 @@ public class LevelGenerator {
 					return StructureLib.genLavaRotate(LevelLib.xgen, LevelLib.ygen);
 				}
 			} 
+			upTo += Math.max(0, LevelLib.getWeight(e));
 		}
 		chosen = "nothing";
 		return null;
