@@ -120,12 +120,12 @@ public class Node extends Vector2 {
 			
 			boolean finished = false;
 			while(!finished){
-				if(this.getLinks().contains(goal.getId())){ // check for direct path
+				if(this.getLinks().contains(goal.s_id)){ // check for direct path
 					return true; //the path is direct
 				}else{
 					// check the other nodes for a link to the goal
 					for(Node n:nodes){
-						if(n.getLinks().contains(goal.getId())){
+						if(n.getLinks().contains(goal.s_id)){
 							return true;
 						}
 					}
