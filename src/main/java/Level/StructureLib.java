@@ -3197,7 +3197,7 @@ public class StructureLib {
         g.setExit(new DirectionPointer(LevelLib.xgen, LevelLib.ygen, LevelLib.left, LevelLib.up, true));
         temp.add(g);
       }
-      LevelLib.xgen += 8;
+      LevelLib.xgen += HG;
     }
     LevelLib.hazard = true;
     return temp;
@@ -4843,7 +4843,7 @@ public class StructureLib {
                     LevelLib.xgen+= HG;
                     LevelLib.ygen+= 21.6;
                     temp.add(new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, 0.5f,37));
-                    LevelLib.xgen+= 16;
+                    LevelLib.xgen+= 2*HG;
                     temp.add(new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, 0.5f,37));
                     LevelLib.ygen-= 21.6f;
                     LevelLib.xgen+= HG;
@@ -5107,11 +5107,11 @@ public class StructureLib {
 				g = new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, .5f, 4);
 				g.setExit(new DirectionPointer(LevelLib.xgen, LevelLib.ygen, LevelLib.left, LevelLib.up, true));
 				temp.add(g);
-				LevelLib.xgen += 8f;
+				LevelLib.xgen -= HG;
 				LevelLib.ygen += 3f;
 				temp.add(new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, .5f, 28, 8f));
 				LevelLib.ygen += 3f;
-				LevelLib.xgen += 8f;
+				LevelLib.xgen -= HG;
 				g = new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, .5f, 4);
 				g.setExit(new DirectionPointer(LevelLib.xgen, LevelLib.ygen, !LevelLib.left, LevelLib.up, true));
 				temp.add(g);
@@ -5327,10 +5327,10 @@ public class StructureLib {
 
 			if (i > 1.0f && i < n + 2) {
 				temp.add(new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, .5f, 4));
-				LevelLib.xgen -= 8f;
+				LevelLib.xgen += HG;
 				temp.add(new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, .5f, 19, 12f));
 
-				LevelLib.xgen -= 8f;
+				LevelLib.xgen += HG;
 				temp.add(new GenPiece(LG, LevelLib.xgen, LevelLib.ygen, 4, .5f, 4));
 			}
 
