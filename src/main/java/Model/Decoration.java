@@ -8,10 +8,12 @@ public class Decoration extends Entity {
 
 	public Decoration(Amygdala game, String spriteLoc, float parent) {
 		super(game, spriteLoc);
+		this.parent = parent;
 	}
 	
 	public Decoration(Amygdala game, String spriteLoc, int cols, int rows, float parent){
 		super(game, spriteLoc, cols, rows);
+		this.parent = parent;
 	}
 	
 	public float getParent(){
