@@ -123,7 +123,7 @@ public abstract class Entity {
 		if(this.game.getScreen() instanceof GameScreen)
 			this.gameScreen = (GameScreen)this.game.getScreen();
 		//Setup Drawing order
-		this.z = 0 + 1/(spriteLoc.hashCode() % 1000);
+		this.z = (spriteLoc.hashCode() % 1000 == 0) ? 0 : 1f/(spriteLoc.hashCode() % 1000);
 		this.initZ = this.z;
 		//Setup Sprite Variables
 		this.rows = nrows;
