@@ -79,7 +79,7 @@ public class FallingPlatform extends ActorPlatform {
 					if(this.body!=null && game.hero != null && game.hero.body != null && this.dropped==false){
 						this.bodyDef.type = BodyDef.BodyType.DynamicBody;
 						this.dropped = true;
-						((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList()));
+						((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList().toArray(Fixture.class)));
 						//rebuild the body with the new type
 						this.rebuild(game.world);
 					}
@@ -87,7 +87,7 @@ public class FallingPlatform extends ActorPlatform {
 						this.fallen = true;
 						this.die(game);
 						if(this.body!=null && game.hero.body != null)
-							((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList()));
+							((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList().toArray(Fixture.class)));
 					}
 				}
 			}
@@ -112,9 +112,9 @@ public class FallingPlatform extends ActorPlatform {
 					if(this.dropped && deltaCount >= 2.3f){
 						this.trigger.theBlackSpot = true;
 						//set the body type to dynamic so that it falls and can be interacted with
-						if(this.body!=null && game.hero.body != null){
+						if(this.body!=null && game.hero.body != null && this.bodyDef.type != BodyDef.BodyType.DynamicBody){
 							this.bodyDef.type = BodyDef.BodyType.DynamicBody;
-							((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList()));
+							((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList().toArray(Fixture.class)));
 							//rebuild the body with the new type
 							this.rebuild(game.world);
 						}
@@ -122,7 +122,7 @@ public class FallingPlatform extends ActorPlatform {
 							this.fallen = true;
 							this.die(game);
 							if(this.body!=null && game.hero.body != null)
-								((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList()));
+								((ArrayList<Fixture>)((HashMap<String,Object>)game.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList().toArray(Fixture.class)));
 						}
 					}
 				}
