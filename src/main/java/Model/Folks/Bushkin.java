@@ -44,7 +44,7 @@ public class Bushkin extends Actor {
 				theBlackSpot = true;
 			}
 		}
-		if (game.hero != null)
+		if (game.hero != null && game.hero.body != null)
 		{
 			Vector2 direction = game.hero.body.getPosition().sub(body.getPosition());
 			if (direction.len() > 7.5f)
