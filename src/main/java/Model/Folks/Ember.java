@@ -143,15 +143,15 @@ public class Ember extends Actor {
     public void update(GameScreen game, float delta){
 
         super.update( game, delta);
-        if(home == null){
+        if(home == null && body != null){
             home = body.getPosition();
         }
         charge += delta;
         stepTime+= delta;
         stepTime%=1f;
         frameX = stepTime<0.5f?0:1;
-        rotation = body.getLinearVelocity().angle();
-        if (glow == null && Amygdala.lighting && game.rayHandler != null)
+        if (body != null) rotation = body.getLinearVelocity().angle();
+        if (glow == null && Amygdala.lighting && game.rayHandler != null && body != null)
             createGlow(game);
         if (body == null) {
             loadBody( game.world );
