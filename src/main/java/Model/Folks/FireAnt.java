@@ -71,11 +71,11 @@ public class FireAnt extends Actor {
                 loadBody(game.world);
             } else {
                 stepTime += delta;
-                boolean flying = false;
+                boolean flying = true;
                 if (game.hero != null ) {
                     for (Entity e : collidingWith) {
                         if (e instanceof Platform) {
-                            flying = true;
+                            flying = false;
                         }
                     }
 
