@@ -123,6 +123,7 @@ public class Ghostie extends Actor {
                 played = true;
             } else {
                 this.game.MM.sfxPlayDist(voice, 0.7f, 1, body);
+                played = true;
             }
         }
         if (GameScreen.globalCount > 4 && played) {
@@ -142,7 +143,7 @@ public class Ghostie extends Actor {
         stepTime %= 1;
         frameX = stepTime < 0.5f ? 0 : 1;
         hurtCount = Math.max(0, hurtCount - delta);
-        if (game.hero != null) {
+        if (game.hero != null && game.hero.body != null) {
             Vector2 diff = game.hero.body.getPosition().sub(body.getPosition()).rotate(5);
             rotateToAngle(game, diff.angle(), 360);
             if (body.getLinearVelocity().scl(body.getMass()).add(diff.cpy().scl(body.getMass() * SPEEDSCALE)).len() < MAXSPEED) {
