@@ -128,7 +128,7 @@ public class Slime extends Actor {
 		}
 		else{
 			turnflag = false;
-			body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 1)).scl(body.getMass()), true);
+			body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 0)).scl(body.getMass()), true);
 		}
 		if(world != null && burning){
 			float y = bound.y + bound.height * 0.65f;
