@@ -44,7 +44,7 @@ public class DefaultWizard extends Wizard {
 		flapCount += delta;
 		if (flapCount < howLongShoot) {
 			if (!portalexists) {
-				if (!shot) {
+				if (!shot && game.hero != null) {
 					howOftenShoot = 2.5f;
 					switch(fightStage()) {
 					case 1:
