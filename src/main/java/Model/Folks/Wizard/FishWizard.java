@@ -260,7 +260,7 @@ public class FishWizard extends Wizard {
 					}
 					fountainTime = 0;
 				}
-				else if (fountainCount >= game.wizHomes.size()){
+				else if (fountainCount >= game.wizHomes.size() || index >= game.wizHomes.size()){
 					respawn = false;
 					index = 0;
 				}
