@@ -115,7 +115,7 @@ public class Ink extends Particle{
 				//Damage on stage 2 and above stage 3
 				if (stage > 3 || stage == 2){
 					//Chance to damage actors
-					if (e instanceof Actor && (new Random()).nextFloat() < 1/delta*2){
+					if (e instanceof Actor && (new Random()).nextFloat() < delta*2){
 						((Actor) e).takeDamage(1F*Actor.damage, this);
 					}
 				}
