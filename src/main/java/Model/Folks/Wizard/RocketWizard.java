@@ -186,11 +186,12 @@ public class RocketWizard extends Wizard {
 			
 			frameX = 0;
 			fired = false;
-			faceLeft = body.getPosition().x < game.hero.body.getPosition().x;
+			if (game.hero != null && game.hero.body != null)
+				faceLeft = body.getPosition().x < game.hero.body.getPosition().x;
 		}
 		
 		//WILL LEVITATE
-		if(!this.castTopoint(body.getPosition(),body.getPosition().add(0,-5), 0.8f))
+		if(!this.castTopoint(body.getPosition(),body.getPosition().cpy().add(0,-5), 0.8f))
 		{
 			body.applyForceToCenter(gameScreen.world.getGravity().scl(-2*body.getMass()), true);
 		}
