@@ -174,8 +174,8 @@ public class Wizard extends Actor {
 		
 		if (wizHomes.isEmpty()) {
 			wizHomes.addAll(screen.wizHomes);
-			for (Vector2 v: wizHomes)
-				v = new Vector2(v.cpy().x+width/2, 3 + v.cpy().y + height);
+			for (int i = 0; i < wizHomes.size(); i++)
+				wizHomes.set(i, new Vector2(wizHomes.get(i).cpy().x+width/2, 3 + wizHomes.get(i).cpy().y + height));
 		}
 		
 		switchHome(delta);
