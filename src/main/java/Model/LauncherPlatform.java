@@ -131,7 +131,7 @@ public class LauncherPlatform extends ActorPlatform {
                     ArrayList<Body> currentlyHeld=((Hero) theOtherEntity).getGrabbed();
                     for(Body b:currentlyHeld)
                     {
-                        b.applyForceToCenter(force.scl(b.getMass()/((SpriteBody)theOtherEntity).body.getMass()),true);
+                        b.applyForceToCenter(force.cpy().scl(b.getMass()/((SpriteBody)theOtherEntity).body.getMass()),true);
                     }
                     force=null;
                 }
