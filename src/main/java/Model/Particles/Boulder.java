@@ -256,7 +256,7 @@ public class Boulder extends SpriteBody {
                         } else if (e.bound.y <= bound.y + bound.height / 2f) {
                             // Push up over low platforms ahead in the rolling direction
                             if (body != null && ((body.getLinearVelocity().x > 0f && bound.x < e.bound.x) || (body.getLinearVelocity().x < 0f && bound.x > e.bound.x))) {
-                                body.applyForceToCenter(new Vector2(body.getLinearVelocity().x + 50f * body.getMass(), 150f * body.getMass()), true);
+                                body.applyForceToCenter(new Vector2(body.getLinearVelocity().x + Math.signum(body.getLinearVelocity().x) * 50f * body.getMass(), 150f * body.getMass()), true);
                             }
                         }
                     }
