@@ -15,7 +15,7 @@ public class CaveDecoration extends Decoration {
 	public CaveDecoration(final Amygdala game, final float x, final float y, final float parent) {
 		super(game, "data/UndergroundDecorationSpriteSheet1.2.png", 8, 1, parent);
 		bound = new Rectangle(x, y, 5, 5);
-		frameX = MathUtils.random(0, 8);
+		frameX = MathUtils.random(0, 7);
 		faceLeft = MathUtils.random() >= .5f? true: false;
 		if (Math.random() < .5)
 			z = -1;
