@@ -13,7 +13,7 @@ public class FalloutDecoration extends Decoration{
 	public FalloutDecoration(Amygdala game, float x, float y, float parent) {
 		super(game, "data/FalloutDecorations.1.3.png",8,1,parent);
 		bound = new Rectangle(x, y, 4, 4);
-		frameX =(MathUtils.random(0,8));
+		frameX =(MathUtils.random(0,7));
 		faceLeft = (MathUtils.random()) >= .5f ? true: false;
 		if(Math.random() < .5)
 			z = 1;
