@@ -65,7 +65,7 @@ public class Fire extends Projectile {
 			Fire f = new Fire(Amygdala.current(), r,luminance,firePower);
 			f.burny = burny;
 			f.loadBody(Amygdala.getGameScreen().world);
-			Vector2 d = dir.rotate(deg);
+			Vector2 d = dir.cpy().rotate(deg);
 			f.body.applyForceToCenter(d.cpy().
 					scl(SCALE*1.5f*f.body.getMass()*(Amygdala.getGameScreen().getTimestep()/60f)), true);
 			f.auditory = true;
@@ -79,10 +79,10 @@ public class Fire extends Projectile {
 			Vector2 size, Vector2 luminance, Vector2 dir, float spreadDeg, boolean burny, float firePower, float death){
 		num = num*SCALE/2.f;
 		size = size.scl(1/SCALE);
-		luminance = luminance.scl(1/SCALE);
+		luminance = luminance.cpy().scl(1/SCALE);
 		//random fractional chance
 		num = num - (num%1) + (new Random().nextFloat()<num%1?1:0);
-		dir = dir.scl(1/SCALE);
+		dir = dir.cpy().scl(1/SCALE);
 		if(Amygdala.android){
 			num/=4;
 		}else{
@@ -101,7 +101,7 @@ public class Fire extends Projectile {
 			f.burny = burny;
 			f.deathTime = death;
 			f.loadBody(game.world);
-			Vector2 d = dir.rotate(deg);
+			Vector2 d = dir.cpy().rotate(deg);
 			f.body.applyForceToCenter(d.cpy().scl(SCALE*1.5f*f.body.getMass()*(game.getTimestep()/60f)), true);
 			f.auditory = true;
 			f.parent = parent;
@@ -129,10 +129,10 @@ public class Fire extends Projectile {
 			s = s.rotate(deg);
 			r.x+=s.x;
 			r.y+=s.y;
-			Fire f = new Fire(Amygdala.current(), r,luminance,firePower);
+			Fire f = new Fire(Amygdala.current(), r,luminance,firePower, cat, mask);
 			f.burny = burny;
 			f.loadBody(game.world);
-			Vector2 d = dir.rotate(deg);
+			Vector2 d = dir.cpy().rotate(deg);
 			f.body.applyForceToCenter(d.cpy().
 					scl(SCALE*1.5f*f.body.getMass()*(game.getTimestep()/60f)), true);
 			f.auditory = true;
