@@ -106,7 +106,7 @@ public class MindBullets extends Projectile {
 			if (faceLeft == false){
 				rotation = body.getLinearVelocity().angle();
 			}else {
-				rotation = (float) (body.getLinearVelocity().angle() + Math.PI) ;
+				rotation = body.getLinearVelocity().angle() + 180f;
 			}
 		}
 
@@ -198,7 +198,7 @@ public class MindBullets extends Projectile {
 		if(body != null){
 			body.setLinearVelocity(body.getLinearVelocity().rotate(MathUtils.random(130, 230)));
 			energy/=2;
-			rotation = (float) (body.getLinearVelocity().angle() + Math.PI);
+			rotation = body.getLinearVelocity().angle() + 180f;
 			shouldDie = true;	
 		}
 	}
