@@ -47,10 +47,10 @@ public class PolyPlatform extends Platform{
 		boxVertices[1] = new Vector2(-maxCut*xscale, topCut*yscale);
 		boxVertices[2] = new Vector2(-maxCut*xscale, -bottomCut*yscale);
 		boxVertices[3] = new Vector2(-bottomCut*xscale, -maxCut*yscale);
-		boxVertices[4] = new Vector2(topCut*xscale, maxCut*yscale);
-		boxVertices[5] = new Vector2(maxCut*xscale, topCut*yscale);
-		boxVertices[6] = new Vector2(maxCut*xscale, -bottomCut*yscale);
-		boxVertices[7] = new Vector2(bottomCut*xscale, -maxCut*yscale);
+		boxVertices[4] = new Vector2(bottomCut*xscale, -maxCut*yscale);
+		boxVertices[5] = new Vector2(maxCut*xscale, -bottomCut*yscale);
+		boxVertices[6] = new Vector2(maxCut*xscale, topCut*yscale);
+		boxVertices[7] = new Vector2(topCut*xscale, maxCut*yscale);
 
 		heroBox.set(boxVertices);
 
