@@ -224,8 +224,8 @@ public class RotatingLauncher extends ActorPlatform
 
         if (rotate.rotation * 0.017453292519943295 > 6.283185307179586)
         {
-            ro = (float) (rotate.rotation % 6.283185307179586);
-            ro = (float) (ro * 6.283185307179586);
+            ro = (float) (rotate.rotation % 360);
+            ro = (float) (ro * 0.017453292519943295);
         } else
         {
             ro = (float) (rotate.rotation * 0.017453292519943295);
