@@ -281,9 +281,9 @@ public class SpriteBody extends Entity implements RayCastCallback
         Vector2 velocity = body.getLinearVelocity();
         
         desiredVelocity.x = (desiredVelocity.x > velocity.x+accelerationRate.x) ? 
-        		Math.max(desiredVelocity.x, velocity.x+accelerationRate.x) : Math.min(desiredVelocity.x, velocity.x+accelerationRate.x);
+        		velocity.x+accelerationRate.x : Math.max(desiredVelocity.x, velocity.x-accelerationRate.x);
         desiredVelocity.y = (desiredVelocity.y > velocity.y+accelerationRate.y) ? 
-         		   Math.max(desiredVelocity.y, velocity.y+accelerationRate.y) : Math.min(desiredVelocity.y, velocity.y+accelerationRate.y);
+         		   velocity.y+accelerationRate.y : Math.max(desiredVelocity.y, velocity.y-accelerationRate.y);
         
         Vector2 velocityChange = desiredVelocity.sub(velocity);
         Vector2 impulse = velocityChange.scl(body.getMass());
