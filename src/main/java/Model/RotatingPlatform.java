@@ -154,7 +154,7 @@ public class RotatingPlatform extends ActorPlatform {
     	
     	if(body!=null){
     		if(gameScreen!=null&&gameScreen.hero!=null&&gameScreen.hero.body!=null){
-        		((ArrayList<Array<Fixture>>) ((HashMap<String, Object>)gameScreen.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList()));
+        		((ArrayList<Array<Fixture>>) ((HashMap<String, Object>)gameScreen.hero.body.getUserData()).get("UNDERFOOT")).removeAll(Arrays.asList(body.getFixtureList().toArray(Fixture.class)));
         	}
         	world.destroyBody(body);
         	body = null;

@@ -174,7 +174,7 @@ public class SpriteBody extends Entity implements RayCastCallback
 		if(body!=null)
 		{
 			if(gameScreen!=null && gameScreen.hero!=null && gameScreen.hero.body!=null)
-				((ArrayList<Fixture>)(((HashMap<String, Object>)(gameScreen.hero.body.getUserData())).get("UNDERFOOT"))).removeAll(Arrays.asList(body.getFixtureList()));
+				((ArrayList<Fixture>)(((HashMap<String, Object>)(gameScreen.hero.body.getUserData())).get("UNDERFOOT"))).removeAll(Arrays.asList(body.getFixtureList().toArray(Fixture.class)));
 			world.destroyBody(body);
 			body = null;
 		}
