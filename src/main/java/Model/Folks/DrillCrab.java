@@ -128,7 +128,7 @@ public class DrillCrab extends Actor {
 				// Stand still for most of the time
 				stepsound = false;
 				turnflag = true;
-				body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 1)).scl(body.getMass()), true);
+				body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 0)).scl(body.getMass()), true);
 				frameY = 0;
 			}
 		}

@@ -102,7 +102,7 @@ public class MiniSlime extends Actor {
             body.applyForceToCenter(speed.scl(body.getMass()), true);
         } else {
             turnflag = false;
-            body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 1)).scl(body.getMass()), true);
+            body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 0)).scl(body.getMass()), true);
         }
         if(world != null && (burning)){
             float y = bound.y + bound.height * 0.3f;

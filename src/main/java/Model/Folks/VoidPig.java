@@ -264,7 +264,7 @@ public class VoidPig extends Actor
             else
             {
                 turnflag = 0;
-                body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 1)).scl(body.getMass()), true);
+                body.applyForceToCenter(body.getLinearVelocity().scl(new Vector2(-1, 0)).scl(body.getMass()), true);
             }
         }
     }
