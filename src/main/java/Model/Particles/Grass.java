@@ -14,7 +14,7 @@ public class Grass extends Decoration {
 	public Grass(Amygdala game, float x, float y, float parent){		
 		super(game, "data/FarEastDecorationSpriteSheet1.2.png", 8, 1, parent);
 		this.bound = new Rectangle(x,y,4,4);
-		frameX = MathUtils.random(0, 8);
+		frameX = MathUtils.random(0, 7);
 		faceLeft = MathUtils.random()>=0.5;
 		if(Math.random()<.5)
 			z = -1;

@@ -15,7 +15,7 @@ public class SwampDecoration extends Decoration {
 	public SwampDecoration(Amygdala game, float x, float y, float parent) {
 		super(game, "data/FireSwampDecorationSpriteSheet1.2.png", 8, 1, parent);
 		this.bound = new Rectangle(x, y, 4.4f, 4.2f);
-		this.frameX = MathUtils.random(0,8);
+		this.frameX = MathUtils.random(0,7);
 		this.faceLeft = MathUtils.random() >= 0.5f;
 		if(Math.random() < .5){
 			this.z = -1;
