@@ -63,11 +63,11 @@ public class AngleStalker extends Actor {
         super.update(game, delta);
         if (body == null) {loadBody(game.world); return;}
         this.stepTime += delta;
-            boolean flying =false;
+            boolean flying =true;
             if(game.hero != null){
                 for (Entity e : collidingWith) {
                     if (e instanceof Platform) {
-                        flying = true;
+                        flying = false;
                     }
                 }
             }
