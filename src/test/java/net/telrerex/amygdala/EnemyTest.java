@@ -7,13 +7,16 @@ import Level.Biome;
 
 import Model.Actor;
 import Model.Entity;
+import Model.Folks.FireAnt;
 import Model.Folks.Hero;
 import Model.Folks.Wizard.Wizard;
+import Model.Platform;
 import Model.SpriteBody;
 
 import Screens.DefeatScreen;
 import Screens.GameScreen;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -73,6 +76,36 @@ public class EnemyTest extends LevelPlay {
 		});
 		waitUntil(5, "the fall to kill the hero", () -> fallen.hero.theBlackSpot);
 		waitUntil(5, "the Defeat screen", () -> game().getScreen() instanceof DefeatScreen);
+	}
+
+	// An ant, which feels no world gravity and clings only to platforms within reach, falls in open air
+	@Test
+	public void antsInOpenAirFall() {
+		final GameScreen gs = startLevelIn(Biome.FIRESWAMP);
+		waitUntil(5, "the hero on the ground", () -> gs.hero.isFooted());
+		final FireAnt ant = call(() -> {
+			Vector2 at = gs.hero.body.getPosition().cpy();
+			do at.y += 1; while (nearestPlatform(gs, at) < 8);
+			FireAnt a = new FireAnt(gs.game, at.x, at.y, -1);
+			a.loadBody(gs.world);
+			gs.spawn(a);
+			return a;
+		});
+		final float from = call(() -> ant.body.getPosition().y);
+		waitUntil(3, "the ant to fall", () -> ant.body != null && ant.body.getPosition().y < from - 2);
+	}
+
+	private static float nearestPlatform(GameScreen gs, Vector2 at) {
+		float nearest = Float.MAX_VALUE;
+		for (Entity e : gs.entities) {
+			if (e instanceof Platform && ((Platform) e).body != null) {
+				Rectangle r = ((Platform) e).getBodyBox();
+				float dx = Math.max(0, Math.max(r.x - at.x, at.x - r.x - r.width));
+				float dy = Math.max(0, Math.max(r.y - at.y, at.y - r.y - r.height));
+				nearest = Math.min(nearest, (float) Math.hypot(dx, dy));
+			}
+		}
+		return nearest;
 	}
 
 	// One of each kind of enemy the level spawned, brought round the hero standing at the start

@@ -8,6 +8,7 @@ import Level.Biome;
 import Level.GenPiece;
 import Level.Level_2;
 import Level.Structure;
+import Level.StructureLib;
 
 import Model.Actor;
 import Model.Entity;
@@ -92,6 +93,23 @@ public class LevelGenerationTest {
 			}));
 		}
 		assertTrue(built.containsAll(Arrays.asList("hallone", "widejump", "branchuniqueone", "branchuniquetwo", "quicksandjump", "lavapuzzleone", "pitparkour")), built.toString());
+	}
+
+	// A weighted choice among the common structures builds one of them each time
+	@Test
+	public void aWeightedChoiceBuildsOneOfTheStructures() {
+		final Amygdala game = game();
+		toMenuIn(Biome.RURAL);
+		final List<String> missed = call(() -> {
+			List<String> none = new ArrayList<String>();
+			for (int i = 0; i < 40; i++) {
+				ArrayList<String> common = new ArrayList<String>(StructureLib.common);
+				ArrayList<GenPiece> pieces = game.LG.WeightedRandom(common, 0, 0);
+				if (pieces == null || pieces.isEmpty()) none.add(common.toString());
+			}
+			return none;
+		});
+		assertTrue(missed.isEmpty(), missed.size() + " of 40 built nothing");
 	}
 
 	private static List<String> describe(List<Entity> background) {

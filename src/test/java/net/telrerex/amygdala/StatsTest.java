@@ -85,7 +85,8 @@ public class StatsTest extends LevelPlay {
 		waitUntil(5, "the Defeat screen", () -> game().getScreen() instanceof DefeatScreen);
 		double elapsed = (System.nanoTime() - started) / 1e9;
 		assertTrue(stat.getStat("timeTaken") > 1 && stat.getStat("timeTaken") < elapsed + 1, "time taken " + stat.getStat("timeTaken") + " of " + elapsed);
-		assertTrue(stat.timeFormatted().matches("00 : \\d\\d : \\d\\d"), stat.timeFormatted());
+		final float taken = stat.getStat("timeTaken");
+		assertEquals(String.format("00 : %02d : %02d", (int) taken, (int) (taken % 1 * 100)), stat.timeFormatted(), "the time shown for " + taken + " s");
 	}
 
 	private static <T extends SpriteBody> T spawn(GameScreen gs, T e) {
