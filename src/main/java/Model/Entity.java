@@ -117,9 +117,6 @@ public abstract class Entity {
 		collidingWith = new ArrayList<Entity>();
 		
 		this.textureLocation = spriteLoc;
-		if(this.game == null){
-			String unassiged = "lolwut";
-		}
 		if(this.game.getScreen() instanceof GameScreen)
 			this.gameScreen = (GameScreen)this.game.getScreen();
 		//Setup Drawing order
