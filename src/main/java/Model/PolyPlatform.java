@@ -74,13 +74,13 @@ public class PolyPlatform extends Platform{
 		float textureWidth = textureSolid.getWidth();
 		float textureHeigt = textureSolid.getHeight();
 
-		float[] lolol = new float[16];
+		float[] regionVertices = new float[16];
 		for(int i = 0; i<8; i++){
-			lolol[i*2] = boxVertices[i].x * textureWidth;
-			lolol[i*2+1] = boxVertices[i].y * textureHeigt;
+			regionVertices[i*2] = boxVertices[i].x * textureWidth;
+			regionVertices[i*2+1] = boxVertices[i].y * textureHeigt;
 		}
 
-		PolygonRegion polyReg = new PolygonRegion(new TextureRegion(textureSolid), lolol, new EarClippingTriangulator().computeTriangles(lolol).toArray());
+		PolygonRegion polyReg = new PolygonRegion(new TextureRegion(textureSolid), regionVertices, new EarClippingTriangulator().computeTriangles(regionVertices).toArray());
 
 		poly = new PolygonSprite(polyReg);
 		poly.setPosition(body.getPosition().x, body.getPosition().y);
