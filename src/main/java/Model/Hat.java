@@ -145,7 +145,7 @@ public class Hat extends Block {
         bound.x = body.getPosition().x - bound.width/2;
         bound.y = body.getPosition().y - bound.height/2;
         if (rotateToBody) {
-            rotation = (float)(body.getAngle() * 57.29577951308232);
+            rotation = (float) Math.toDegrees(body.getAngle());
             Vector2 v = new Vector2(0,Amygdala.getGameScreen().hero.bound.height*0.65f);
             v.rotate(rotation);
             bound.x -= v.x/2;

@@ -174,7 +174,7 @@ public class LanternPlatform extends ActorPlatform {
         this.bound.x = body.getPosition().x-this.bound.width/2;
         this.bound.y = body.getPosition().y-this.bound.height*2.5f;
         if (rotateToBody) {
-            rotation = (float)(body.getAngle() * 57.29577951308232);
+            rotation = (float) Math.toDegrees(body.getAngle());
         }
 
 		if (textureLocation.equalsIgnoreCase("") == false) {

@@ -78,7 +78,7 @@ public class PlatformGroup extends Platform {
 		bound.x = body.getPosition().x - bound.width / 2f;
 		bound.y = body.getPosition().y - bound.height / 2f;
 		if (rotateToBody) {
-			rotation = (float) (body.getAngle() * 57.29577951308232);
+			rotation = (float) Math.toDegrees(body.getAngle());
 		}
 		if (!this.textureLocation.equalsIgnoreCase("")) {
 			for(int i=0;i<platforms;i++){

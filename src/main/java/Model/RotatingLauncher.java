@@ -3,6 +3,7 @@ package Model;
 import Screens.GameScreen;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -104,7 +105,7 @@ public class RotatingLauncher extends ActorPlatform
         {
             this.rotate = new RotatingPlatform(game, new Rectangle(x, y, 4f, .5f), Math.random() < .5, 0, 0, BodyDef.BodyType.KinematicBody);
             this.rotate.rotation = rot_deg;
-            this.rotate.bodyDef.angle = rot_deg * 0.017453292f;
+            this.rotate.bodyDef.angle = rot_deg * MathUtils.degreesToRadians;
             this.rotate.mass = 10;
         }
         if (launch == null)
@@ -127,7 +128,7 @@ public class RotatingLauncher extends ActorPlatform
     public float getValue(float a, float dist, float angle, boolean cos)
     {
         angle += 90;
-        angle *= 0.017453292519943295;
+        angle = (float) Math.toRadians(angle);
         if (cos)
             return (float) (a + dist * Math.cos(angle));
         return (float) (a + dist * Math.sin(angle));
@@ -222,13 +223,13 @@ public class RotatingLauncher extends ActorPlatform
 
         float ro = 0;
 
-        if (rotate.rotation * 0.017453292519943295 > 6.283185307179586)
+        if (Math.toRadians(rotate.rotation) > 2 * Math.PI)
         {
-            ro = (float) (rotate.rotation % 360);
-            ro = (float) (ro * 0.017453292519943295);
+            ro = rotate.rotation % 360;
+            ro = (float) Math.toRadians(ro);
         } else
         {
-            ro = (float) (rotate.rotation * 0.017453292519943295);
+            ro = (float) Math.toRadians(rotate.rotation);
         }
         launch.angle = ro;
         if (body != null && launch.body != null && rotate.body != null)
@@ -278,7 +279,7 @@ public class RotatingLauncher extends ActorPlatform
         {
             this.rotate = new RotatingPlatform(game, new Rectangle(body.getPosition().x, body.getPosition().y, 4f, .5f), Math.random() < .5, 0, 0, BodyDef.BodyType.KinematicBody);
             this.rotate.rotation = angle;
-            this.rotate.bodyDef.angle = angle * 0.017453292f;
+            this.rotate.bodyDef.angle = angle * MathUtils.degreesToRadians;
             this.rotate.rotateSpeed = dir;
             this.rotate.mass = 10;
         }

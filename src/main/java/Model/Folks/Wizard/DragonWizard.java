@@ -133,7 +133,7 @@ public class DragonWizard extends Wizard {
 				fireball.body.setLinearVelocity(new Vector2(0,20).rotate((pos.cpy().sub(game.hero.body.getPosition()).angle()+variance)%360));
 				
 				variance = Math.random() < 0.49f ? -i*8 : i*8;
-				fireball.body.setLinearVelocity(fireball.body.getLinearVelocity().cpy().rotate((float) (fireball.body.getAngle() * 57.29577951308232 + variance + (variance > 0 ? 90 : variance < 0 ? 90 : 0))));
+				fireball.body.setLinearVelocity(fireball.body.getLinearVelocity().cpy().rotate((float) (Math.toDegrees(fireball.body.getAngle()) + variance + (variance > 0 ? 90 : variance < 0 ? 90 : 0))));
 			}
 			
 			game.spawn(fireball);
