@@ -29,21 +29,19 @@ import org.junit.jupiter.api.Test;
 public class EnemyTest extends LevelPlay {
 
 	// In each biome the level's own kinds of enemy, met together, hurt the hero (the level records the damage);
-	// each one the hero can hurt dies of a blow that takes all its health
+	// each one the hero can hurt dies of a blow of twice its health (a spudder takes half a blow on the side it faces)
 	@Test
 	public void enemiesOfEachBiomeFightAndDie() {
 		for (String biome : Biome.getAllBiomes()) {
-			final GameScreen gs = startLevelIn(biome);
-			run(() -> Hero.energy = 10);
-			final List<SpriteBody> foes = meet(gs);
-			waitUntil(5, "the enemies of " + biome + " to hurt the hero", () -> gs.game.stat.getStat("damaged") > 0);
+			final List<SpriteBody> foes = new ArrayList<SpriteBody>();
+			final GameScreen gs = hurtBy(biome, foes);
 			final List<Actor> hurt = call(() -> {
 				List<Actor> blown = new ArrayList<Actor>();
 				for (SpriteBody f : foes) {
 					if (!(f instanceof Actor) || f.theBlackSpot) continue;
 					Actor a = (Actor) f;
 					float health = a.health;
-					a.takeDamage(health + 1, gs.hero);
+					a.takeDamage(2 * (health + 1), gs.hero);
 					if (a.health < health) blown.add(a);
 				}
 				return blown;
@@ -106,6 +104,23 @@ public class EnemyTest extends LevelPlay {
 			}
 		}
 		return nearest;
+	}
+
+	// Starts a level of the biome and brings its enemies round the hero until one hurts him; a start where a low
+	// ceiling lifts them off him is played again in a new level
+	private static GameScreen hurtBy(String biome, List<SpriteBody> foes) {
+		for (int tries = 1;; tries++) {
+			final GameScreen gs = startLevelIn(biome);
+			run(() -> Hero.energy = 10);
+			foes.clear();
+			foes.addAll(meet(gs));
+			try {
+				waitUntil(5, "the enemies of " + biome + " to hurt the hero", () -> gs.game.stat.getStat("damaged") > 0);
+				return gs;
+			} catch (AssertionError e) {
+				if (tries == 3) throw e;
+			}
+		}
 	}
 
 	// One of each kind of enemy the level spawned, brought round the hero standing at the start
