@@ -128,6 +128,11 @@ public class PickupTest extends LevelPlay {
 	@Test
 	public void cratesBreakAndDropHatsThatChangeTheHero() {
 		final GameScreen gs = startLevelIn(Biome.FIRESWAMP);
+		// the level's own crates are taken away before the hero stands, so that only the shot crate drops a hat
+		run(() -> {
+			for (LightCrate other : inLevel(LightCrate.class)) gs.unSpawn(other);
+		});
+		waitUntil(2, "the level's crates gone", () -> inLevel(LightCrate.class).isEmpty());
 		final Vector2 at = standing(gs);
 		run(() -> LightCrate.alwaysHat = true);
 		final LightCrate crate = shootCrate(gs, at);
