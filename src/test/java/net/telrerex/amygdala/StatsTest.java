@@ -23,9 +23,6 @@ import Screens.GameScreen;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 public class StatsTest extends LevelPlay {
@@ -55,7 +52,6 @@ public class StatsTest extends LevelPlay {
 		assertEquals(totals[2], stat.getStat(StatsTracker.ENEMY_TOTAL), 0, "enemies on the main path");
 		assertEquals("FAIL", call(() -> stat.grade()), "the grade of a level not yet played");
 
-		final List<Actor> foes = new ArrayList<Actor>();
 		run(() -> {
 			for (int i = 0; i < totals[0]; i++) spawn(gs, new Coin(gs.game, at.x, at.y, true));
 			for (int i = 0; i < totals[1]; i++) {
@@ -63,17 +59,12 @@ public class StatsTest extends LevelPlay {
 				c.linked = new Trigger(gs.game, at.x, at.y - 0.5f, 0, 0);
 				spawn(gs, c);
 			}
-			for (int i = 0; i < totals[2]; i++) foes.add(spawn(gs, new Beez(gs.game, at.x, at.y + 3, -1)));
-			for (int i = 0; i < 2; i++) spawn(gs, new Meat(gs.game, at));
-		});
-		waitUntil(5, "the enemies in the fray", () -> {
-			for (Actor a : foes) {
-				if (!a.live) return false;
+			// the hero strikes each foe as it comes, before whatever burns or fights at the start can reach it
+			for (int i = 0; i < totals[2]; i++) {
+				Actor foe = spawn(gs, new Beez(gs.game, at.x, at.y + 3, -1));
+				foe.takeDamage(foe.health + 1, gs.hero);
 			}
-			return true;
-		});
-		run(() -> {
-			for (Actor a : foes) a.takeDamage(a.health + 1, gs.hero);
+			for (int i = 0; i < 2; i++) spawn(gs, new Meat(gs.game, at));
 			Hero.energy += 3;
 		});
 		hold(Keys.RIGHT_BRACKET, 0.3);
