@@ -100,16 +100,15 @@ public class LevelGenerationTest {
 	public void aWeightedChoiceBuildsOneOfTheStructures() {
 		final Amygdala game = game();
 		toMenuIn(Biome.RURAL);
-		final List<String> missed = call(() -> {
-			List<String> none = new ArrayList<String>();
+		final int missed = call(() -> {
+			int none = 0;
 			for (int i = 0; i < 40; i++) {
-				ArrayList<String> common = new ArrayList<String>(StructureLib.common);
-				ArrayList<GenPiece> pieces = game.LG.WeightedRandom(common, 0, 0);
-				if (pieces == null || pieces.isEmpty()) none.add(common.toString());
+				ArrayList<GenPiece> pieces = game.LG.WeightedRandom(new ArrayList<String>(StructureLib.common), 0, 0);
+				if (pieces == null || pieces.isEmpty()) none++;
 			}
 			return none;
 		});
-		assertTrue(missed.isEmpty(), missed.size() + " of 40 built nothing");
+		assertEquals(0, missed, missed + " of 40 built nothing");
 	}
 
 	private static List<String> describe(List<Entity> background) {
