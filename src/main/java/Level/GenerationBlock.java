@@ -284,7 +284,7 @@ public class GenerationBlock {
 
     public void generateExit() {
         if(!preBlock.isEmpty()) {
-            DirectionPointer v = new DirectionPointer(preBlock.get(preBlock.size() - 1).xEnd, preBlock.get(preBlock.size() - 1).xEnd, left, up, true);
+            DirectionPointer v = new DirectionPointer(preBlock.get(preBlock.size() - 1).xEnd, preBlock.get(preBlock.size() - 1).yEnd, left, up, true);
             exits.add(v);
             v = null;
         }
