@@ -106,8 +106,8 @@ public class Level_2 {
 		public void addBackground(Background e){
 			if(this.background != null){
 				this.background = null;
-				this.background = e;
 			}
+			this.background = e;
 		}
 		public void addBackground(ArrayList<Entity> e){
 			if(this.background != null){

@@ -65,6 +65,7 @@ public class LevelGenerationTest {
 
 				List<String> saved = describe(Background.getBackground());
 				assertFalse(saved.isEmpty(), "a background" + where);
+				assertNotNull(level.background, "the level holds its background" + where);
 				assertEquals(saved, describe(Background.readFromFile()), "background.txt read back" + where);
 			});
 		}
