@@ -80,9 +80,19 @@ public class PlatformGroup extends Platform {
 		if (rotateToBody) {
 			rotation = (float) Math.toDegrees(body.getAngle());
 		}
+		for (Decoration d : deco) {
+			if(d.z < this.z){
+				d.draw(batch);
+			}
+		}
 		if (!this.textureLocation.equalsIgnoreCase("")) {
 			for(int i=0;i<platforms;i++){
 				batch.draw(game.tex.getTexture(this.textureLocation), bound.x + LevelLib.p_b_d*platforms*8f + i*8, bound.y, bound.getWidth() / 2f, bound.getHeight() / 2f, drawW, bound.height, bleed.x, bleed.y, rotation, (int)(framesList.get(i) * frames.width), (int)(frameY * frames.height), (int)frames.width, (int)frames.height, faceLeft, upsideDown);
+			}
+		}
+		for (Decoration d : deco) {
+			if(d.z > this.z){
+				d.draw(batch);
 			}
 		}
 	}
