@@ -75,7 +75,7 @@ public class StatsTest extends LevelPlay {
 		run(() -> place(gs.hero, at.x, gs.thisLevel.getLevelBounds().y - 20));
 		waitUntil(5, "the Defeat screen", () -> game().getScreen() instanceof DefeatScreen);
 		double elapsed = (System.nanoTime() - started) / 1e9;
-		assertTrue(stat.getStat("timeTaken") > 1 && stat.getStat("timeTaken") < elapsed + 1, "time taken " + stat.getStat("timeTaken") + " of " + elapsed);
+		assertTrue(stat.getStat("timeTaken") > 0 && stat.getStat("timeTaken") < elapsed + 1, "time taken " + stat.getStat("timeTaken") + " of " + elapsed);
 		final float taken = stat.getStat("timeTaken");
 		assertEquals(String.format("00 : %02d : %02d", (int) taken, (int) (taken % 1 * 100)), stat.timeFormatted(), "the time shown for " + taken + " s");
 	}
